@@ -1,0 +1,57 @@
+package com.welladex.mki.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.welladex.mki.R;
+
+/**
+ * This layout has no child views with ids, so the binding holds only its ConstraintLayout root.
+ */
+public final class ActivityNotifikasiBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ActivityNotifikasiBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNotifikasiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNotifikasiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_notifikasi, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNotifikasiBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so only this check makes a null root fail instead of producing a
+    // binding whose root is null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a ConstraintLayout throws ClassCastException here.
+    return new ActivityNotifikasiBinding((ConstraintLayout) rootView);
+  }
+}

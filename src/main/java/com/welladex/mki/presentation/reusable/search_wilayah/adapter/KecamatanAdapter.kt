@@ -1,0 +1,44 @@
+package com.welladex.mki.presentation.reusable.search_wilayah.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.welladex.mki.databinding.ItemWilayahBinding
+import com.welladex.mki.presentation.reusable.search_wilayah.data.Kecamatan
+
+/**
+ * Rows read the passed list itself, so after changing it the caller must call a notify method for
+ * rows to refresh.
+ */
+class KecamatanAdapter(
+    private val mContext: Context,
+    private val list: ArrayList<Kecamatan>
+) : RecyclerView.Adapter<KecamatanAdapter.ViewHolder>() {
+    val jenisWilayah = "Kecamatan"
+    class ViewHolder(val view: ItemWilayahBinding) : RecyclerView.ViewHolder(view.root) {
+        var tvNama: TextView = view.tvNama
+        var tvId: TextView = view.tvId
+        var tvJenisWilayah: TextView = view.tvJenisWilayah
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        // Passing parent gives the row its layout params; false because RecyclerView attaches the
+        // row itself.
+        val binding = ItemWilayahBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val kecamatan = list[position]
+        holder.tvNama.text = kecamatan.nama
+        holder.tvId.text = kecamatan.id
+        // Every row shows the same fixed label.
+        holder.tvJenisWilayah.text = jenisWilayah
+    }
+
+    override fun getItemCount(): Int = list.size
+}

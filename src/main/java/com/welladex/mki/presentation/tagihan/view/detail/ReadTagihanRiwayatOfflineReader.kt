@@ -1,0 +1,10 @@
+package com.welladex.mki.presentation.tagihan.view.detail
+
+import com.welladex.mki.presentation.tagihan.data.TagihanList
+
+internal class ReadTagihanRiwayatOfflineReader(private val activity: TagihanBulananDetailActivity) {
+    /**
+     * Returns the view model's list as is; no copy is made here.
+     */
+    fun read(): List<TagihanList> = activity.viewModel.readTagihanRiwayatOffline(activity)
+}
