@@ -99,19 +99,19 @@ public final class ActivityInventoryDrafMaterialKeluarBinding implements ViewBin
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one is
       // named in the error.
-      id = R.IdRes.btn_konfirmasi;
+      id = R.id.btn_konfirmasi;
       AppCompatButton btnKonfirmasi = ViewBindings.findChildViewById(rootView, id);
       if (btnKonfirmasi == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class ActivityInventoryDrafMaterialKeluarBinding implements ViewBin
       // root of any other type fails here with ClassCastException.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.IdRes.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_draf_material_dipilih;
+      id = R.id.tv_draf_material_dipilih;
       AppCompatTextView tvDrafMaterialDipilih = ViewBindings.findChildViewById(rootView, id);
       if (tvDrafMaterialDipilih == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_info;
+      id = R.id.tv_info;
       AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvInfoPencarian;
+      id = R.id.tvInfoPencarian;
       AppCompatTextView tvInfoPencarian = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoPencarian == null) {
         break missingId;

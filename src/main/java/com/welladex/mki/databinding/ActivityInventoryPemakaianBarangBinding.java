@@ -160,7 +160,7 @@ public final class ActivityInventoryPemakaianBarangBinding implements ViewBindin
     missingId: {
       // The order of these lookups decides which id the error reports when more than one is
       // missing. Only the first is named.
-      id = R.IdRes.btnDatePickeTanggalPemakaian;
+      id = R.id.btnDatePickeTanggalPemakaian;
       // Only views below rootView are searched. A view of another class under this id fails with
       // ClassCastException at this assignment instead of being reported as missing.
       AppCompatButton btnDatePickeTanggalPemakaian = ViewBindings.findChildViewById(rootView, id);
@@ -168,13 +168,13 @@ public final class ActivityInventoryPemakaianBarangBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.IdRes.btn_kategori_pemakaian;
+      id = R.id.btn_kategori_pemakaian;
       AppCompatButton btnKategoriPemakaian = ViewBindings.findChildViewById(rootView, id);
       if (btnKategoriPemakaian == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnKirim;
+      id = R.id.btnKirim;
       // btnKirim and btnTambahItem are typed as Button, not AppCompatButton, so the layout may
       // hold either under these ids.
       Button btnKirim = ViewBindings.findChildViewById(rootView, id);
@@ -182,91 +182,91 @@ public final class ActivityInventoryPemakaianBarangBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.IdRes.btn_pilih_odc;
+      id = R.id.btn_pilih_odc;
       AppCompatButton btnPilihOdc = ViewBindings.findChildViewById(rootView, id);
       if (btnPilihOdc == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnTambahItem;
+      id = R.id.btnTambahItem;
       Button btnTambahItem = ViewBindings.findChildViewById(rootView, id);
       if (btnTambahItem == null) {
         break missingId;
       }
 
-      id = R.IdRes.cvBarang;
+      id = R.id.cvBarang;
       CardView cvBarang = ViewBindings.findChildViewById(rootView, id);
       if (cvBarang == null) {
         break missingId;
       }
 
-      id = R.IdRes.cvInfoRequestBarang;
+      id = R.id.cvInfoRequestBarang;
       CardView cvInfoRequestBarang = ViewBindings.findChildViewById(rootView, id);
       if (cvInfoRequestBarang == null) {
         break missingId;
       }
 
-      id = R.IdRes.cvPilihTanggalPemakaianBarang;
+      id = R.id.cvPilihTanggalPemakaianBarang;
       CardView cvPilihTanggalPemakaianBarang = ViewBindings.findChildViewById(rootView, id);
       if (cvPilihTanggalPemakaianBarang == null) {
         break missingId;
       }
 
-      id = R.IdRes.fieldCatatan;
+      id = R.id.fieldCatatan;
       AppCompatEditText fieldCatatan = ViewBindings.findChildViewById(rootView, id);
       if (fieldCatatan == null) {
         break missingId;
       }
 
-      id = R.IdRes.fieldNoPelanggan;
+      id = R.id.fieldNoPelanggan;
       AppCompatEditText fieldNoPelanggan = ViewBindings.findChildViewById(rootView, id);
       if (fieldNoPelanggan == null) {
         break missingId;
       }
 
-      id = R.IdRes.llBarangDibawa;
+      id = R.id.llBarangDibawa;
       LinearLayout llBarangDibawa = ViewBindings.findChildViewById(rootView, id);
       if (llBarangDibawa == null) {
         break missingId;
       }
 
-      id = R.IdRes.llBarangTerpasang;
+      id = R.id.llBarangTerpasang;
       LinearLayout llBarangTerpasang = ViewBindings.findChildViewById(rootView, id);
       if (llBarangTerpasang == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_no_pelanggan;
+      id = R.id.ll_no_pelanggan;
       LinearLayout llNoPelanggan = ViewBindings.findChildViewById(rootView, id);
       if (llNoPelanggan == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_pilih_kategori_permintaan;
+      id = R.id.ll_pilih_kategori_permintaan;
       LinearLayout llPilihKategoriPermintaan = ViewBindings.findChildViewById(rootView, id);
       if (llPilihKategoriPermintaan == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_pilih_odc;
+      id = R.id.ll_pilih_odc;
       LinearLayout llPilihOdc = ViewBindings.findChildViewById(rootView, id);
       if (llPilihOdc == null) {
         break missingId;
       }
 
-      id = R.IdRes.rvBarangDibawa;
+      id = R.id.rvBarangDibawa;
       RecyclerView rvBarangDibawa = ViewBindings.findChildViewById(rootView, id);
       if (rvBarangDibawa == null) {
         break missingId;
       }
 
-      id = R.IdRes.rvBarangTerpasang;
+      id = R.id.rvBarangTerpasang;
       RecyclerView rvBarangTerpasang = ViewBindings.findChildViewById(rootView, id);
       if (rvBarangTerpasang == null) {
         break missingId;
       }
 
-      id = R.IdRes.spinner_tanggalbarang;
+      id = R.id.spinner_tanggalbarang;
       // The layout entry for this id must be a CustomBetterSpinner or a subclass. Otherwise the
       // assignment throws ClassCastException.
       CustomBetterSpinner spinnerTanggalbarang = ViewBindings.findChildViewById(rootView, id);
@@ -274,13 +274,13 @@ public final class ActivityInventoryPemakaianBarangBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.IdRes.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvInfoBarangDibawa;
+      id = R.id.tvInfoBarangDibawa;
       TextView tvInfoBarangDibawa = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoBarangDibawa == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class ActivityInventoryRequestBarangBinding implements ViewBinding 
     missingId: {
       // Lookups run in this order, and the first missing id stops the block. Reordering them
       // changes which id the error names.
-      id = R.IdRes.btnDatePickeTanggalPengambilan;
+      id = R.id.btnDatePickeTanggalPengambilan;
       // A view of another class under this id throws ClassCastException at this assignment rather
       // than being reported as missing.
       AppCompatButton btnDatePickeTanggalPengambilan = ViewBindings.findChildViewById(rootView, id);
@@ -130,67 +130,67 @@ public final class ActivityInventoryRequestBarangBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.IdRes.btn_kategori_permintaan;
+      id = R.id.btn_kategori_permintaan;
       AppCompatButton btnKategoriPermintaan = ViewBindings.findChildViewById(rootView, id);
       if (btnKategoriPermintaan == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnKirim;
+      id = R.id.btnKirim;
       Button btnKirim = ViewBindings.findChildViewById(rootView, id);
       if (btnKirim == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnTambahItem;
+      id = R.id.btnTambahItem;
       Button btnTambahItem = ViewBindings.findChildViewById(rootView, id);
       if (btnTambahItem == null) {
         break missingId;
       }
 
-      id = R.IdRes.btnTimePickerWaktuPengambilan;
+      id = R.id.btnTimePickerWaktuPengambilan;
       AppCompatButton btnTimePickerWaktuPengambilan = ViewBindings.findChildViewById(rootView, id);
       if (btnTimePickerWaktuPengambilan == null) {
         break missingId;
       }
 
-      id = R.IdRes.cvBarang;
+      id = R.id.cvBarang;
       CardView cvBarang = ViewBindings.findChildViewById(rootView, id);
       if (cvBarang == null) {
         break missingId;
       }
 
-      id = R.IdRes.cvInfoRequestBarang;
+      id = R.id.cvInfoRequestBarang;
       CardView cvInfoRequestBarang = ViewBindings.findChildViewById(rootView, id);
       if (cvInfoRequestBarang == null) {
         break missingId;
       }
 
-      id = R.IdRes.fieldCatatan;
+      id = R.id.fieldCatatan;
       AppCompatEditText fieldCatatan = ViewBindings.findChildViewById(rootView, id);
       if (fieldCatatan == null) {
         break missingId;
       }
 
-      id = R.IdRes.llBarangTerpasang;
+      id = R.id.llBarangTerpasang;
       LinearLayout llBarangTerpasang = ViewBindings.findChildViewById(rootView, id);
       if (llBarangTerpasang == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_pilih_kategori_permintaan;
+      id = R.id.ll_pilih_kategori_permintaan;
       LinearLayout llPilihKategoriPermintaan = ViewBindings.findChildViewById(rootView, id);
       if (llPilihKategoriPermintaan == null) {
         break missingId;
       }
 
-      id = R.IdRes.rvBarangTerpasang;
+      id = R.id.rvBarangTerpasang;
       RecyclerView rvBarangTerpasang = ViewBindings.findChildViewById(rootView, id);
       if (rvBarangTerpasang == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityJenisStbOnuBinding implements ViewBinding {
     int id;
     missingId: {
       // The first missing id in this order is the one the error names.
-      id = R.IdRes.etQuery;
+      id = R.id.etQuery;
       AppCompatEditText etQuery = ViewBindings.findChildViewById(rootView, id);
       if (etQuery == null) {
         break missingId;
       }
 
-      id = R.IdRes.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvInfo;
+      id = R.id.tvInfo;
       AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

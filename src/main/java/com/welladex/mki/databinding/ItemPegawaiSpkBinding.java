@@ -1,0 +1,80 @@
+package com.welladex.mki.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welladex.mki.R;
+
+/**
+ * Binds the views of R.layout.item_pegawai_spk. The root must be a LinearLayout, and every public
+ * field is non-null once bind returns.
+ */
+public final class ItemPegawaiSpkBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final AppCompatTextView tvNama;
+
+  private ItemPegawaiSpkBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDelete,
+      @NonNull AppCompatTextView tvNama) {
+    this.rootView = rootView;
+    this.ivDelete = ivDelete;
+    this.tvNama = tvNama;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPegawaiSpkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPegawaiSpkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pegawai_spk, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPegawaiSpkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNama;
+      AppCompatTextView tvNama = ViewBindings.findChildViewById(rootView, id);
+      if (tvNama == null) {
+        break missingId;
+      }
+
+      return new ItemPegawaiSpkBinding((LinearLayout) rootView, ivDelete, tvNama);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
