@@ -1,0 +1,11 @@
+// Replaces com.github.mikephil.charting.data.PieData (MPAndroidChart): the data of a PieChart (one data set).
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(new ArrayList<>(Collections.singletonList(dataSet)));
+    }
+}

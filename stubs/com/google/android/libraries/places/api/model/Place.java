@@ -1,0 +1,32 @@
+// Replaces com.google.android.libraries.places.api.model.Place (Places SDK): a place picked in the search.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class Place {
+    public enum Field {
+        ID, NAME, LAT_LNG, ADDRESS
+    }
+
+    private final String id;
+    private final String name;
+    private final LatLng latLng;
+
+    public Place(String id, String name, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+}

@@ -1,0 +1,18 @@
+// Replaces com.yuyakaido.android.cardstackview.CardStackListener (CardStackView 2.x): what the card stack tells its owner.
+package com.yuyakaido.android.cardstackview;
+
+import android.view.View;
+
+public interface CardStackListener {
+    void onCardDragging(Direction direction, float ratio);
+
+    void onCardSwiped(Direction direction);
+
+    void onCardRewound();
+
+    void onCardCanceled();
+
+    void onCardAppeared(View view, int position);
+
+    void onCardDisappeared(View view, int position);
+}
