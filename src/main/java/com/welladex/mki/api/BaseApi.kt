@@ -660,6 +660,12 @@ interface BaseApi {
         @Body requestBody: RequestBody
     ): Observable<DataResponse<List<ClosingKolektorList>>>
 
+    @POST
+    fun getClosingKolektorList(
+        @Url url: String,
+        @Body body: RequestBody
+    ): Observable<DataResponse<ClosingKolektorList>>
+
     //get List Waiting for closing
     @POST
     fun getListClosingListKolektorWrapper(

@@ -14,3 +14,15 @@ val Fragment.injector get() = (activity!!.application as DaggerComponentProvider
 val Activity.injector get() = (application as DaggerComponentProvider).component
 
 val FirebaseMessagingService.injector get() = (application as DaggerComponentProvider).component
+
+@JvmName("getInjectorOfActivity")
+fun Activity.getInjector() = injector
+
+@JvmName("getInjectorOfFragment")
+fun Fragment.getInjector() = injector
+
+@JvmName("getInjectorFromActivity")
+fun getInjector(activity: Activity) = activity.injector
+
+@JvmName("getInjectorFromFragment")
+fun getInjector(fragment: Fragment) = fragment.injector

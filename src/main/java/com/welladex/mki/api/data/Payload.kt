@@ -5,6 +5,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 data class Payload(val method: Method = Method.POST, val payloads: ArrayList<PayloadEntry> = arrayListOf(), val payloadsMultipart: ArrayList<PayloadEntryMultipart> = arrayListOf(), var url: String = "") {
+    val requestBody: RequestBody @JvmName("requestBody") get() = getRequestBody()
+    val maps: Map<String, String> @JvmName("maps") get() = getMaps()
     /**
      * Plain entries become form parts before file parts, each group in list order.
      */

@@ -33,6 +33,10 @@ open class BaseViewModel: ViewModel() {
         return errorMessage.ifEmpty { "Terjadi kesalahan" }
     }
 
+    @JvmName("errorsMessage") protected fun List<String>.getErrorMessage(): String = getErrorMessage(this)
+
+    @JvmName("throwableMessage") protected fun Throwable.getSafeErrorMessage(): String = getSafeErrorMessage(this)
+
     protected fun getSafeErrorMessage(throwable: Throwable): String {
         Timber.e(throwable, "API/operation error")
 

@@ -5,12 +5,12 @@ package com.welladex.mki.common.viewmodel
  */
 data class Resource<out T>(val status: Status, val data: T?, val message: String = "", val responseCode: Int) {
     companion object {
-        fun <T> success(data: T, message: String = ""): Resource<T> {
+        fun <T> success(data: T?, message: String = ""): Resource<T> {
             return Resource(Status.SUCCESS, data, message, 200)
         }
 
-        fun <T> error(msg: String, responseCode: Int = 0): Resource<T> {
-            return Resource(Status.ERROR, null, msg, responseCode)
+        fun <T> error(message: String, code: Int = 0): Resource<T> {
+            return Resource(Status.ERROR, null, message, code)
         }
 
         fun <T> loading(data: T? = null): Resource<T> {

@@ -28,7 +28,7 @@ class AuthRepository @Inject constructor(
 
         return baseApi.login(
             url = url,
-            payload = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -42,7 +42,7 @@ class AuthRepository @Inject constructor(
 
         return baseApi.dataPegawai(
             url = url,
-            payload = payload.maps
+            params = payload.maps
         )
     }
 
@@ -66,7 +66,7 @@ class AuthRepository @Inject constructor(
 
         return baseApi.login(
             url = url,
-            payload = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 

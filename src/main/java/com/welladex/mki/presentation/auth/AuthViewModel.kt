@@ -41,20 +41,20 @@ class AuthViewModel @Inject constructor(
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (isSuccess(response.getResponseCode())) {
+                if (isSuccess(response.responseCode)) {
                     // Observers are notified synchronously here, before setSession below runs, so
                     // an observer that reads UserSession at this point still sees the previous
                     // session.
                     sessionResponse.value =
-                        Resource.success(response.getData(), response.getMessage())
+                        Resource.success(response.data, response.message)
                     // If a successful response has no data, the !! throws, and RxJava passes that
                     // throwable to the error handler below.
-                    userSession.setSession(response.getData()!!)
+                    userSession.setSession(response.data!!)
 
                     // Reads the session straight back from preferences. apply() updates the
                     // in-memory values at once, so this sees the session just stored. The result
                     // is only logged.
-                    val urlString: String = preferenceProvider.getServer() +
+                    val urlString: String = preferenceProvider.server +
                             userSession.session!!.pegawai.cabang.gambar.path
 
                     println("login urlString: $urlString")
@@ -63,8 +63,8 @@ class AuthViewModel @Inject constructor(
                     // The error keeps the response code alongside the message so observers can
                     // branch on it.
                     sessionResponse.value = Resource.error(
-                        getErrorMessage(response.getErrors()),
-                        response.getResponseCode()
+                        getErrorMessage(response.errors),
+                        response.responseCode
                     )
                 }
 
@@ -91,20 +91,20 @@ class AuthViewModel @Inject constructor(
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (isSuccess(response.getResponseCode())) {
+                if (isSuccess(response.responseCode)) {
                     sessionResponse.value =
-                        Resource.success(response.getData(), response.getMessage())
-                    userSession.setSession(response.getData()!!)
+                        Resource.success(response.data, response.message)
+                    userSession.setSession(response.data!!)
 
-                    val urlString: String = preferenceProvider.getServer() +
+                    val urlString: String = preferenceProvider.server +
                             userSession.session!!.pegawai.cabang.gambar.path
 
                     println("getDataPegawai urlString: $urlString")
 
                 } else {
                     sessionResponse.value = Resource.error(
-                        getErrorMessage(response.getErrors()),
-                        response.getResponseCode()
+                        getErrorMessage(response.errors),
+                        response.responseCode
                     )
                 }
 
@@ -126,12 +126,12 @@ class AuthViewModel @Inject constructor(
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (isSuccess(response.getResponseCode())) {
-                    dataCabang.value = Resource.success(response.getData(), response.getMessage())
+                if (isSuccess(response.responseCode)) {
+                    dataCabang.value = Resource.success(response.data, response.message)
                 } else {
                     dataCabang.value = Resource.error(
-                        getErrorMessage(response.getErrors()),
-                        response.getResponseCode()
+                        getErrorMessage(response.errors),
+                        response.responseCode
                     )
                 }
 
@@ -149,12 +149,12 @@ class AuthViewModel @Inject constructor(
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (isSuccess(response.getResponseCode())) {
-                    mitra.value = Resource.success(response.getData(), response.getMessage())
+                if (isSuccess(response.responseCode)) {
+                    mitra.value = Resource.success(response.data, response.message)
                 } else {
                     mitra.value = Resource.error(
-                        getErrorMessage(response.getErrors()),
-                        response.getResponseCode()
+                        getErrorMessage(response.errors),
+                        response.responseCode
                     )
                 }
 
@@ -185,20 +185,20 @@ class AuthViewModel @Inject constructor(
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (isSuccess(response.getResponseCode())) {
+                if (isSuccess(response.responseCode)) {
                     sessionResponse.value =
-                        Resource.success(response.getData(), response.getMessage())
-                    userSession.setSession(response.getData()!!)
+                        Resource.success(response.data, response.message)
+                    userSession.setSession(response.data!!)
 
-                    val urlString: String = preferenceProvider.getServer() +
+                    val urlString: String = preferenceProvider.server +
                         userSession.session!!.pegawai.cabang.gambar.path
 
                     println("loginByPass urlString: $urlString")
 
                 } else {
                     sessionResponse.value = Resource.error(
-                        getErrorMessage(response.getErrors()),
-                        response.getResponseCode()
+                        getErrorMessage(response.errors),
+                        response.responseCode
                     )
                 }
 

@@ -37,6 +37,7 @@ class UserSession @Inject constructor(context: Context?) {
     var editor: SharedPreferences.Editor = userPreferences.edit()
 
     val session: Session?
+        @JvmName("readSession")
         get() {
             // A missing key yields the "" default. Both that and a stored empty string mean no
             // session.
@@ -46,6 +47,9 @@ class UserSession @Inject constructor(context: Context?) {
             // persist only through setSession.
             return Gson().fromJson(st, Session::class.java)
         }
+
+    fun getSession() = session
+    val tokenPayload: Payload @JvmName("tokenPayload") get() = getTokenPayload()
 
     fun setSession(session: Session) {
         editor.putString(USER_SESSION_KEY, Gson().toJson(session)).apply()
@@ -65,9 +69,9 @@ class UserSession @Inject constructor(context: Context?) {
     fun getTheme(): Int {
         val session = session ?: return Var.theme
         return when {
-            session.pegawai.isTeknisi -> R.style.teknisi
-            session.pegawai.isKolektor || session.pegawai.isKasir -> R.style.kolektor
-            session.pegawai.isMarketing -> R.style.marketing
+            session.pegawai.isTeknisi() -> R.style.teknisi
+            session.pegawai.isKolektor() || session.pegawai.isKasir() -> R.style.kolektor
+            session.pegawai.isMarketing() -> R.style.marketing
             else -> R.style.main
         }
     }

@@ -25,7 +25,7 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.getListBarang(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/master-barang"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -35,7 +35,7 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.postOnly(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/request-barangv2"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -45,7 +45,7 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.postOnly(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/pemakaian-barang"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -55,7 +55,7 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.getBarangSpk(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/barang-bawaan-by-tanggal"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -65,14 +65,14 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.getListBarangSpk(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/barang-bawaan-by-tanggal"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
     fun getListDrafMaterialKeluar(): Observable<DataResponse<List<DrafMaterialKeluar>>> {
         return baseApi.getListDrafMaterialKeluar(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/draf-barang-keluar"),
-            body = userSession.tokenPayload.requestBody
+            requestBody = userSession.tokenPayload.requestBody
         )
     }
 
@@ -80,35 +80,35 @@ class InventoryRepository @Inject constructor(
         payload.payloads.add(userSession.tokenPayload.payloads[0])
         return baseApi.postOnly(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/reschedule-barang"),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
     fun getListKategoriPemakaian(): Observable<DataResponse<List<KategoriPemakaian>>> {
         return baseApi.getListKategoriPemakaian(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/kategori-pemakaian"),
-            body = userSession.tokenPayload.requestBody
+            requestBody = userSession.tokenPayload.requestBody
         )
     }
 
     fun getRiwayatPermintaanBarang(): Observable<DataResponse<List<PbTeknikWrapper>>> {
         return baseApi.getListPbTeknikWrapper(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/riwayat-permintaan-barang"),
-            body = userSession.tokenPayload.requestBody
+            requestBody = userSession.tokenPayload.requestBody
         )
     }
 
     fun getRiwayatPemakaianBarangNonSpk(): Observable<DataResponse<List<BarangSpk>>> {
         return baseApi.getListBarangSpk(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/riwayat-pemakaian-barang"),
-            body = userSession.tokenPayload.requestBody
+            requestBody = userSession.tokenPayload.requestBody
         )
     }
 
     fun getRiwayatPemakaianBarang(): Observable<DataResponse<List<ImplementasiPermintaanWrapper>>> {
         return baseApi.getListImplementasiPermintaanWrapper(
             url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/riwayat-pemakaian-barang"),
-            body = userSession.tokenPayload.requestBody
+            requestBody = userSession.tokenPayload.requestBody
         )
     }
 }

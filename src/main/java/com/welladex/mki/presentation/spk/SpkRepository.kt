@@ -34,12 +34,12 @@ class SpkRepository @Inject constructor(
      */
     fun getListSpkAktif() : Observable<DataResponse<List<SpkEntity>>>{
         return baseApi.getListSpk(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/list-spk/all"),
-            payload = userSession.getTokenPayload().requestBody
+            requestBody = userSession.getTokenPayload().requestBody
         )
     }
     fun getListSpkRiwayat() : Observable<DataResponse<List<SpkEntity>>>{
         return baseApi.getListSpk(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/list-spk/history"),
-            payload = userSession.getTokenPayload().requestBody
+            requestBody = userSession.getTokenPayload().requestBody
         )
     }
     fun getDetailSpk(payload : Payload) : Observable<DataResponse<DetailSpk>>{
@@ -47,66 +47,66 @@ class SpkRepository @Inject constructor(
         // again adds a second token entry. It takes the first entry of the token payload, which
         // must not be empty or index 0 throws.
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getDetailSpk(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/detail-spk"), payload = payload.requestBody)
+        return baseApi.getDetailSpk(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/detail-spk"), requestBody = payload.requestBody)
     }
     /**
      * Uses the same path as getDetailSpk; only the response type differs.
      */
     fun getDetailSpkGangguan(payload : Payload) : Observable<DataResponse<DetailSpkGangguan>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getDetailSpkGangguan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/detail-spk"), payload = payload.requestBody)
+        return baseApi.getDetailSpkGangguan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/detail-spk"), requestBody = payload.requestBody)
     }
     /**
      * url is a relative path, resolved the same way as the fixed paths.
      */
     fun callImplementasiSpk(payload : Payload, url : String) : Observable<DataResponse<Any>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postOnly(url = preferenceProvider.getUrl(url), payload = payload.requestBody)
+        return baseApi.postOnly(url = preferenceProvider.getUrl(url), requestBody = payload.requestBody)
     }
     fun uploadImage(payload : Payload) : Observable<DataResponse<Image>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.uploadImage(url = preferenceProvider.getUrl("api/v1/pegawai/upload-image"), payload = payload.requestBody)
+        return baseApi.uploadImage(url = preferenceProvider.getUrl("api/v1/pegawai/upload-image"), requestBody = payload.requestBody)
     }
     fun getTagihanPerPermintaan(payload : Payload) : Observable<DataResponse<TagihanPerPermintaan>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getTagihanPerPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/tagihan-permintaan"), payload = payload.requestBody)
+        return baseApi.getTagihanPerPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/tagihan-permintaan"), requestBody = payload.requestBody)
     }
     /**
      * Both posting calls use postOnly and return the response with an untyped data type.
      */
     fun bayarLunasTagihanPermintaan(payload : Payload) : Observable<DataResponse<Any>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postOnly(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/pelunasan"), payload = payload.requestBody)
+        return baseApi.postOnly(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/pelunasan"), requestBody = payload.requestBody)
     }
     fun getListClosingPermintaanAktif() : Observable<DataResponse<List<ClosingPermintaanList>>>{
-        return baseApi.getListClosingPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/closing"), payload = userSession.getTokenPayload().requestBody)
+        return baseApi.getListClosingPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/closing"), requestBody = userSession.getTokenPayload().requestBody)
     }
     fun getListClosingPermintaanRiwayat() : Observable<DataResponse<List<ClosingPermintaanList>>>{
-        return baseApi.getListClosingPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/history-closing"), payload = userSession.getTokenPayload().requestBody)
+        return baseApi.getListClosingPermintaan(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/history-closing"), requestBody = userSession.getTokenPayload().requestBody)
     }
     /**
      * Active and history detail differ only by path and share the response type.
      */
     fun getListClosingPermintaanAktifDetail(payload: Payload) : Observable<DataResponse<List<ClosingPermintaanDetail>>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListClosingPermintaanDetail(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/detail-closing"), payload = payload.requestBody)
+        return baseApi.getListClosingPermintaanDetail(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/detail-closing"), requestBody = payload.requestBody)
     }
     fun getListClosingPermintaanRiwayatDetail(payload: Payload) : Observable<DataResponse<List<ClosingPermintaanDetail>>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListClosingPermintaanDetail(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/history-detail-closing"), payload = payload.requestBody)
+        return baseApi.getListClosingPermintaanDetail(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/history-detail-closing"), requestBody = payload.requestBody)
     }
     /**
      * The path comes from payload.url instead of a fixed string, so the caller picks the endpoint.
      */
     fun postListOdp(payload: Payload) : Observable<DataResponse<ArrayList<Odp>>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postListOdp(url = preferenceProvider.getUrl(payload.url), payload = payload.requestBody)
+        return baseApi.postListOdp(url = preferenceProvider.getUrl(payload.url), requestBody = payload.requestBody)
     }
     fun postListOdc(payload: Payload) : Observable<DataResponse<ArrayList<Odc>>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postListOdc(url = preferenceProvider.getUrl(payload.url), payload = payload.requestBody)
+        return baseApi.postListOdc(url = preferenceProvider.getUrl(payload.url), requestBody = payload.requestBody)
     }
     fun postListRouter() : Observable<DataResponse<ArrayList<Router>>>{
-        return baseApi.postListRouter(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/data-router"), payload = userSession.getTokenPayload().requestBody)
+        return baseApi.postListRouter(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/data-router"), requestBody = userSession.getTokenPayload().requestBody)
     }
 }

@@ -260,7 +260,7 @@ class SpkViewModel @Inject constructor(
                     val detailSpkGangguan = it.data!! as DetailSpkGangguan
                     // Only the nested detailSpk is published. Any other fields of
                     // DetailSpkGangguan are dropped here.
-                    detailSpk.value = Resource.success(detailSpkGangguan.detailSpk, it.message)
+                    detailSpk.value = Resource.success(detailSpkGangguan.getDetailSpk(), it.message)
                 } else {
                     detailSpk.value = Resource.error(getErrorMessage(it.errors), it.responseCode)
                 }

@@ -47,7 +47,7 @@ class TagihanRepository @Inject constructor(
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
         return baseApi.getListTagihan(
             url = preferenceProvider.getUrl(Urls.TAGIHAN_PELANGGAN_BELUM_LUNAS),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
@@ -55,67 +55,67 @@ class TagihanRepository @Inject constructor(
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
         return baseApi.getListAngsuran(
             url = preferenceProvider.getUrl(Urls.ANGSURAN_PELANGGAN_BELUM_LUNAS),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
     fun getListTagihanUnduhan(payload: Payload): Observable<DataResponse<List<TagihanList>>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_UNDUH), body = payload.requestBody)
+        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_UNDUH), requestBody = payload.requestBody)
     }
 
     fun getListTagihanAktif(payload: Payload): Observable<DataResponse<List<TagihanList>>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_AKTIF), body = payload.requestBody)
+        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_AKTIF), requestBody = payload.requestBody)
     }
 
     fun getListTagihanRiwayat(payload: Payload): Observable<DataResponse<List<TagihanList>>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_RIWAYAT), body = payload.requestBody)
+        return baseApi.getListTagihanList(url = preferenceProvider.getUrl(Urls.TAGIHAN_RIWAYAT), requestBody = payload.requestBody)
     }
 
     fun getListDetailTagihan(payload: Payload): Observable<DataResponse<List<Tagihan>>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getListTagihan(url = preferenceProvider.getUrl(Urls.LIST_DETAIL_TAGIHAN), body = payload.requestBody)
+        return baseApi.getListTagihan(url = preferenceProvider.getUrl(Urls.LIST_DETAIL_TAGIHAN), requestBody = payload.requestBody)
     }
 
     fun lunasiTagihan(payload: Payload): Observable<DataResponse<Any>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.TAGIHAN_PEMBAYARAN), body = payload.requestBody)
+        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.TAGIHAN_PEMBAYARAN), requestBody = payload.requestBody)
     }
 
     fun pembayaranMultiple(payload: Payload): Observable<DataResponse<Any>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
         return baseApi.postOnly(
             url = preferenceProvider.getUrl(Urls.pembayaranTagihanKolektif),
-            body = payload.requestBody
+            requestBody = payload.requestBody
         )
     }
 
     fun bayarAngsuran(payload: Payload): Observable<DataResponse<Any>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.TAGIHAN_PEMBAYARAN_ANGSURAN), body = payload.requestBody)
+        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.TAGIHAN_PEMBAYARAN_ANGSURAN), requestBody = payload.requestBody)
     }
 
     //KOLEKTOR
     fun pembayaranTagihanKolektif(payload: Payload): Observable<DataResponse<Any>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.pembayaranTagihanKolektif), body = payload.requestBody)
+        return baseApi.postOnly(url = preferenceProvider.getUrl(Urls.pembayaranTagihanKolektif), requestBody = payload.requestBody)
     }
 
     fun getListVoucher(): Observable<DataResponse<List<Voucher>>> {
         // The token payload's own body is sent unchanged. The path is resolved against the base
         // URL from PreferenceProvider.
-        return baseApi.getListVoucher(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/data-voucher"), body = userSession.getTokenPayload().requestBody)
+        return baseApi.getListVoucher(url = preferenceProvider.getUrl("api/v1/pegawai/teknisi/teknisi/data-voucher"), requestBody = userSession.getTokenPayload().requestBody)
     }
 
     fun getClosingAktif(): Observable<DataResponse<List<com.welladex.mki.presentation.closing.data.ClosingKolektorList>>> {
         // These closing lists send only the token body, with no caller payload.
-        return baseApi.getListClosingKolektorList(url = preferenceProvider.getUrl(Urls.CLOSING_AKTIF_KOLEKTOR), body = userSession.getTokenPayload().requestBody)
+        return baseApi.getListClosingKolektorList(url = preferenceProvider.getUrl(Urls.CLOSING_AKTIF_KOLEKTOR), requestBody = userSession.getTokenPayload().requestBody)
     }
 
     fun getClosingRiwayat(): Observable<DataResponse<List<com.welladex.mki.presentation.closing.data.ClosingKolektorList>>> {
-        return baseApi.getListClosingKolektorList(url = preferenceProvider.getUrl(Urls.CLOSING_RIWAYAT_KOLEKTOR), body = userSession.getTokenPayload().requestBody)
+        return baseApi.getListClosingKolektorList(url = preferenceProvider.getUrl(Urls.CLOSING_RIWAYAT_KOLEKTOR), requestBody = userSession.getTokenPayload().requestBody)
     }
 
     fun getClosingDetailAktif(payload: Payload): Observable<DataResponse<com.welladex.mki.presentation.closing.data.ClosingKolektorList>> {
@@ -296,12 +296,12 @@ class TagihanRepository @Inject constructor(
 
     fun getRiwayatPelunasanTagihan(payload: Payload): Observable<DataResponse<RiwayatTagihanWrapper>> {
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.getRiwayatTagihanWrapper(url = preferenceProvider.getUrl("api/v1/pegawai/pelanggan/riwayat-pelunasan-tagihan"), body = payload.requestBody)
+        return baseApi.getRiwayatTagihanWrapper(url = preferenceProvider.getUrl("api/v1/pegawai/pelanggan/riwayat-pelunasan-tagihan"), requestBody = payload.requestBody)
     }
 
     fun cekAngsuran(payload: Payload): Observable<DataResponse<ResponseCekAngsuran>>{
         payload.payloads.add(userSession.getTokenPayload().payloads[0])
-        return baseApi.cekAngsuran(url = preferenceProvider.getUrl(Urls.CEK_TAGIHAN_ANGSURAN), body = payload.requestBody)
+        return baseApi.cekAngsuran(url = preferenceProvider.getUrl(Urls.CEK_TAGIHAN_ANGSURAN), requestBody = payload.requestBody)
     }
 
     fun removeOldArsip(){

@@ -8,4 +8,14 @@ data class Menu(
     var icon_drawable: Int = 0,
     var icon_url: String = "",
     var badge: Int = 0
-)
+) {
+    /**
+     * For screens that name the icon image.
+     */
+    constructor(title: String = "", image: Int) : this(title, image, "", 0)
+
+    /**
+     * For screens that pass the count shown on the badge as millis; menu_description is not shown.
+     */
+    constructor(title: String, image: Int, millis: Int, menu_description: String) : this(title, image, "", millis)
+}

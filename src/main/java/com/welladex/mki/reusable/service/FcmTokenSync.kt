@@ -35,9 +35,9 @@ object FcmTokenSync {
                 // getToken() gagal: jangan kirim string kosong ke server — fallback ke token
                 // terakhir yang tersimpan di prefs; kalau tidak ada juga, pengiriman dilewati.
                 Timber.w("Gagal mengambil token FCM: %s", task.exception?.message)
-                token = prefs.tokenFirebase
+                token = prefs.getTokenFirebase()
             } else {
-                prefs.tokenFirebase = token // cache untuk fallback di panggilan berikutnya
+                prefs.setTokenFirebase(token) // cache untuk fallback di panggilan berikutnya
             }
             // When neither a fresh nor a cached token exists, the token stays blank and
             // sendToServer returns without making a request.
@@ -50,7 +50,7 @@ object FcmTokenSync {
         val app = context.applicationContext
         // The token is cached before sending, so it is kept even when sendToServer skips it (debug
         // mode or logged out), and sync can fall back to it later.
-        PreferenceProvider(app).tokenFirebase = token
+        PreferenceProvider(app).setTokenFirebase(token)
         sendToServer(app, token)
     }
 
@@ -64,7 +64,7 @@ object FcmTokenSync {
             Timber.w("Token FCM tidak dikirim: mode debug aktif (push tidak akan masuk ke HP ini)")
             return
         }
-        if (!UserSession(appContext).isLoggedin) return
+        if (!UserSession(appContext).isLoggedin()) return
 
         // This cast requires the application object to implement DaggerComponentProvider, which is
         // why both entry points convert to applicationContext first.

@@ -15,6 +15,6 @@ data class Gambar(
     fun getUrl(context: Context): String {
         // A non-null public_path is returned unchanged; otherwise path is appended directly after
         // the stored server value.
-        return public_path ?: (PreferenceProvider(context).getServer() + path)
+        return public_path ?: (PreferenceProvider(context).server + path)
     }
 }

@@ -867,44 +867,44 @@ class DashboardFragment : BaseFragment() {
                             when (menus[position].title) {
                                 "Dashboard" -> navigate.laporanDashboard(requireActivity())
                                 "Pantau Pegawai" -> navigate.pantauPegawai(requireActivity())
-                                "Peta Pelanggan" -> navigate.goto_(
+                                "Peta Pelanggan" -> navigate.goto(
                                     requireActivity(),
                                     navigate.pelangganSaya(requireActivity())
                                 )
-                                "Target Kolektor" -> navigate.goto_(
+                                "Target Kolektor" -> navigate.goto(
                                     requireActivity(),
                                     navigate.agregatIuran(requireActivity())
                                 )
                                 "Tagihan Pelanggan" -> navigate.tagihanPelanggan(requireActivity())
-                                "Bayar Iuran" -> navigate.goto_(
+                                "Bayar Iuran" -> navigate.goto(
                                     requireActivity(),
                                     navigate.tagihan(requireActivity(), "iuran")
                                 )
-                                "Setoran Iuran" -> navigate.goto_(
+                                "Setoran Iuran" -> navigate.goto(
                                     requireActivity(),
                                     navigate.closing(requireActivity(), "tagihan")
                                 )
-                                "Iuran Offline" -> navigate.goto_(
+                                "Iuran Offline" -> navigate.goto(
                                     requireActivity(),
                                     navigate.listTagihanOffline(requireActivity())
                                 )
-                                "Iuran Tagihan" -> navigate.goto_(
+                                "Iuran Tagihan" -> navigate.goto(
                                     requireActivity(),
                                     navigate.tagihan(requireActivity(), "iuran")
                                 )
-                                "Setoran SPK" -> navigate.goto_(
+                                "Setoran SPK" -> navigate.goto(
                                     requireActivity(),
                                     navigate.closing(requireActivity(), "spk")
                                 )
-                                "SPK" -> navigate.goto_(requireActivity(), navigate.spkMain(requireActivity()))
+                                "SPK" -> navigate.goto(requireActivity(), navigate.spkMain(requireActivity()))
                                 "Admin Billing" -> navigate.adminBillingMain(requireActivity())
                                 "Validasi Voucher" -> navigate.validasiVoucherMain(requireActivity())
-                                "Material" -> navigate.goto_(requireActivity(), navigate.inventory(requireActivity()))
-                                "Permintaan" -> navigate.goto_(
+                                "Material" -> navigate.goto(requireActivity(), navigate.inventory(requireActivity()))
+                                "Permintaan" -> navigate.goto(
                                     requireActivity(),
                                     navigate.permintaanMain(requireActivity())
                                 )
-                                "Riwayat Permintaan" -> navigate.goto_(requireActivity(), navigate.riwayatPermintaan(requireActivity()))
+                                "Riwayat Permintaan" -> navigate.goto(requireActivity(), navigate.riwayatPermintaan(requireActivity()))
                                 "Laporan SPK" -> navigate.permintaanMasuk(requireActivity())
                                 "Verifikasi Permintaan" -> navigate.adminPermintaanMain(
                                     requireActivity(),
@@ -918,18 +918,18 @@ class DashboardFragment : BaseFragment() {
                                 )
                                 "Perusahaan" -> navigate.editPerusahaan(requireActivity())
                                 "Pelunasan Offline" -> navigate.listPelunasanOffline(requireActivity())
-                                "Tagihan Kasir" -> navigate.goto_(requireActivity(), navigate.tagihanKasir(requireActivity()))
+                                "Tagihan Kasir" -> navigate.goto(requireActivity(), navigate.tagihanKasir(requireActivity()))
                             }
                         } else {
                             // A suspended user can still open the two closing screens. Every other
                             // title shows the update dialog.
                             if (suspend == 1) {
                                 when (menus[position].title) {
-                                    "Setoran Iuran" -> navigate.goto_(
+                                    "Setoran Iuran" -> navigate.goto(
                                         requireActivity(),
                                         navigate.closing(requireActivity(), "tagihan")
                                     )
-                                    "Setoran SPK" -> navigate.goto_(
+                                    "Setoran SPK" -> navigate.goto(
                                         requireActivity(),
                                         navigate.closing(requireActivity(), "spk")
                                     )

@@ -35,7 +35,7 @@ class PermintaanMasukFragment : BaseFragment() {
             // Parsed here so the field holds data right away; the same JSON goes into the
             // arguments so onAttach can parse it again after the system recreates the fragment,
             // which resets this field to its default.
-            fragment.permintaanMasuk = fragment.getGson().fromJson(tipe, AgregatSpkMasuk::class.java)
+            fragment.permintaanMasuk = fragment.gson.fromJson(tipe, AgregatSpkMasuk::class.java)
             fragment.arguments = bundle
 
             return fragment
@@ -58,7 +58,7 @@ class PermintaanMasukFragment : BaseFragment() {
             data?.let {
                 // A missing argument leaves the current value unchanged. If the argument is
                 // present, it replaces anything passed to setData before attach.
-                permintaanMasuk = getGson().fromJson(data, AgregatSpkMasuk::class.java)
+                permintaanMasuk = gson.fromJson(data, AgregatSpkMasuk::class.java)
             }
         }
     }

@@ -132,10 +132,10 @@ class ProfileFragment : BaseFragment() {
 
         binding.tvVersion.text = vName
 
-        val session = getUserSession().session
+        val session = userSession.session
         if (session!=null) {
 
-            if (getPreferenceProvider().isDebugMode) {
+            if (preferenceProvider.isDebugMode) {
                 // Debug mode appends the employee id, e.g. "Nama (12)".
                 binding.tvNama.text = "${session.pegawai.namaLengkap} (${session.pegawai.id.toString()})"
             } else {
@@ -147,11 +147,11 @@ class ProfileFragment : BaseFragment() {
             binding.tvRole.text = "${session.pegawai.roles_2}"
             binding.tvCabang.text = "${session.pegawai.cabang.nama}"
             // Throws when the session has no photo value.
-            val url = getPreferenceProvider().getUrl(session.pegawai.foto!!)
+            val url = preferenceProvider.getUrl(session.pegawai.foto!!)
             println("tesst pegawai.foto : $url" )
 
             Glide.with(this)
-                .applyDefaultRequestOptions(getRequestOptions())
+                .applyDefaultRequestOptions(requestOptions)
                 .load(url)
                 .into(binding.ivUser)
         }

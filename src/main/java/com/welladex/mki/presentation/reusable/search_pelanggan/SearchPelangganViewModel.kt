@@ -52,7 +52,7 @@ class SearchPelangganViewModel @Inject constructor(
                 listPelangganKolektor.value = Resource.error(getSafeErrorMessage(it))
             })
 
-        getComposite().add(disposable)
+        composite.add(disposable)
     }
 
     fun getListPelanggan(payload: Payload) {
@@ -74,7 +74,7 @@ class SearchPelangganViewModel @Inject constructor(
                 listPelanggan.value = Resource.error(getSafeErrorMessage(it))
             })
 
-        getComposite().add(disposable)
+        composite.add(disposable)
     }
 
     /**
@@ -100,7 +100,7 @@ class SearchPelangganViewModel @Inject constructor(
                 responseUpdateDataPelanggan.value = Resource.error(getSafeErrorMessage(it))
             })
 
-        getComposite().add(disposable)
+        composite.add(disposable)
     }
 
     fun getDataPelangganTertitik() {
@@ -123,7 +123,7 @@ class SearchPelangganViewModel @Inject constructor(
                 petaPelangganWrapper.value = Resource.error(getSafeErrorMessage(it))
             })
 
-        getComposite().add(disposable)
+        composite.add(disposable)
     }
 
     fun getDataPelangganBelumTertitik() {
@@ -144,7 +144,7 @@ class SearchPelangganViewModel @Inject constructor(
                 petaPelangganWrapper.value = Resource.error(getSafeErrorMessage(it))
             })
 
-        getComposite().add(disposable)
+        composite.add(disposable)
     }
 
 }

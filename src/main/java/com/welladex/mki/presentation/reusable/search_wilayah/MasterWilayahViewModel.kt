@@ -29,7 +29,8 @@ class MasterWilayahViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (_, message, data, _, responseCode, error) ->
+            .subscribe({ response ->
+               val message = response.message; val data = response.data; val responseCode = response.responseCode; val error = response.errors
                if (isSuccess(responseCode)) {
                   // A response counts as success only when isSuccess accepts responseCode.
                   // Otherwise the server's error and code are forwarded.
@@ -57,7 +58,8 @@ class MasterWilayahViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (_, message, data, _, responseCode, error) ->
+            .subscribe({ response ->
+               val message = response.message; val data = response.data; val responseCode = response.responseCode; val error = response.errors
 
                if (isSuccess(responseCode)) {
                   listsKelurahan.value = Resource.success(data, message)

@@ -313,7 +313,7 @@ data class Pelanggan(
             var arrPaket = getNamaPaket().explodeToArray(".")
             if (arrPaket.size > 1) {
                 // Locale.ROOT keeps the upper-casing the same on every device locale.
-                jenisPaket = arrPaket.get(1).toUpperCase(Locale.ROOT)
+                jenisPaket = arrPaket.get(1).uppercase(Locale.ROOT)
             }
         }
 

@@ -50,17 +50,17 @@ data class PelangganShort(
      */
     fun getDetailPelanggan(): Pelanggan {
         return Pelanggan().apply {
-            setId(this@PelangganShort.id)
-            setPaketId(this@PelangganShort.paket_id)
-            setNama(this@PelangganShort.nama)
-            setNoPelanggan(this@PelangganShort.noPelanggan)
-            setAlamatPenagihan(this@PelangganShort.alamatPenagihan)
-            setBlok(this@PelangganShort.blok)
-            setGang(this@PelangganShort.gang)
-            setRt(this@PelangganShort.rt)
-            setRw(this@PelangganShort.rw)
-            setKelurahanId(this@PelangganShort.kelurahanId)
-            setKecamatanId(this@PelangganShort.kecamatanId)
+            id = this@PelangganShort.id
+            paketId = this@PelangganShort.paket_id
+            nama = this@PelangganShort.nama
+            noPelanggan = this@PelangganShort.noPelanggan
+            alamatPenagihan = this@PelangganShort.alamatPenagihan
+            blok = this@PelangganShort.blok
+            gang = this@PelangganShort.gang
+            rt = this@PelangganShort.rt
+            rw = this@PelangganShort.rw
+            kelurahanId = this@PelangganShort.kelurahanId
+            kecamatanId = this@PelangganShort.kecamatanId
         }
     }
 }

@@ -188,7 +188,7 @@ class ClosingListPermintaanFragment : BaseFragment() {
                         val item = adapter.lists[position]
                         // The detail screen is keyed by tanggal_bayar plus the current tipe.
                         navigate
-                            .goto_(activity!!, ClosingDetailPermintaanActivity.getCallingIntent(activity!!, item.tanggal_bayar, tipe))
+                            .goto(activity!!, ClosingDetailPermintaanActivity.getCallingIntent(activity!!, item.tanggal_bayar, tipe))
                     }
 
                     override fun onLongClick(view: View, position: Int) {

@@ -64,8 +64,8 @@ class ListPaketFragment : BaseFragment() {
         ViewModelProviders.of(this, getInjector().cariPaketVM()).get(CariPaketViewModel::class.java)
     }
 
-    override val viewId: Int
-        get() = R.layout.view_list
+    override fun getViewId(): Int =
+        R.layout.view_list
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -190,7 +190,7 @@ data class DetailSpk(
         permintaan.kelompokTeknisi = this.kelompokTeknisix
         permintaan.kelompokTeknisiId = this.kelompokTeknisiId
         permintaan.statusPengerjaanId = this.statusPengerjaanId
-        permintaan.approve = this.isApprove
+        permintaan.isApprove = this.isApprove
         permintaan.noSpk = this.noSpk
         permintaan.barang_diminta = this.barang_diminta
         // Gson may leave the non-null Paket fields null, hence the safe calls
@@ -215,7 +215,7 @@ data class DetailSpk(
         permintaan.tanggalPengerjaan = tanggalPengerjaan
         permintaan.waktuPengerjaan = waktuPengerjaan
         permintaan.statusPembayaran = statusPembayaran
-        permintaan.stb = isStb
+        permintaan.isStb = isStb
         permintaan.clusterBaru = clusterBaru
         permintaan.catatan = catatan
         permintaan.catatanImplementasi = catatanImplementasi
@@ -225,7 +225,7 @@ data class DetailSpk(
         permintaan.alasan_setujui = alasan_setujui
         permintaan.alasan_hapus = alasan_hapus
         permintaan.deleted_at = deleted_at
-        permintaan.approve = isApprove
+        permintaan.isApprove = isApprove
 
         permintaan.alamat_baru = alamat_baru
         // Coordinates stay as strings here. The "0.0" defaults pass through unchanged.

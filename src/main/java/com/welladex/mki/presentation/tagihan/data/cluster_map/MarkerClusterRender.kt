@@ -24,7 +24,7 @@ class MarkerClusterRender<T : ClusterItem>(
    googleMap: GoogleMap,
    clusterManager: ClusterManager<T>
 ) : DefaultClusterRenderer<T>(context, googleMap, clusterManager) {
-    override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions?) {
+    override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {
         // Every item given to this renderer must be a MarkerClusterItem with a non-null pelanggan,
         // or the cast or the !! below throws.
         val obj = item as MarkerClusterItem
@@ -61,7 +61,7 @@ class MarkerClusterRender<T : ClusterItem>(
      * icon. Unknown package types get ic_delete.
      */
     fun getDrawableMarker(pelanggan: Pelanggan): Int {
-        val isNewCustomer: Boolean = pelanggan.isPelangganBaru
+        val isNewCustomer: Boolean = pelanggan.isPelangganBaru()
         return if (pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()).equals("a")) {
             if (pelanggan.isLunas == 1) {
                 if (isNewCustomer) R.drawable.marker_a_lunas_baru else R.drawable.marker_a_lunas_lama
@@ -96,7 +96,7 @@ class MarkerClusterRender<T : ClusterItem>(
      * snippet to match its icon. Unknown package types give an empty snippet.
      */
     fun getSnipperMarker(pelanggan: Pelanggan): String {
-        val isNewCustomer: Boolean = pelanggan.isPelangganBaru
+        val isNewCustomer: Boolean = pelanggan.isPelangganBaru()
         return if (pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()).equals("a")) {
             if (pelanggan.isLunas == 1) {
                 if (isNewCustomer) "Analog - Lunas - Pelanggan Baru" else "Analog - Lunas - Pelanggan Lama"

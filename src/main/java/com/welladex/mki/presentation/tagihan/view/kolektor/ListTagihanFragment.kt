@@ -112,8 +112,8 @@ class ListTagihanFragment : BaseFragment() {
         }
     }
 
-    override val viewId: Int
-        get() = R.layout.fragment_list_tagihan
+    override fun getViewId(): Int =
+        R.layout.fragment_list_tagihan
 
 
     override fun onFragmentCreated() {

@@ -255,7 +255,7 @@ class ListTagihanOfflineActivity : BaseActivity() {
                         // Cleared so that onResume repeats the availability check when this screen
                         // comes back to the front.
                         isCalled = false
-                        navigate.goto_(
+                        navigate.goto(
                             this@ListTagihanOfflineActivity,
                             navigate.detailTagihanOffline(this@ListTagihanOfflineActivity,
                                 data)
