@@ -47,7 +47,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
         val notificationTarget = if (!hasNotification) null else NotificationHelper.targetIntent(
             context = this,
-            label = NotificationHelper.labelFrom { key -> intent.getStringExtra(key) }
+            rawLabel = NotificationHelper.labelFrom { key -> intent.getStringExtra(key) }
         )
 
         // A fresh task has nothing beneath the splash, so the dashboard goes under the target and

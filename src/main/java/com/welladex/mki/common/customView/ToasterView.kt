@@ -25,7 +25,7 @@ val LENGTH_INDEFINITE = Snackbar.LENGTH_INDEFINITE
      * android.R.id.content is the activity's content root, a usable anchor for Snackbar.make.
      */
     fun getContentView(activity : Activity) : View {
-        return activity.findViewById(android.R.id.content)
+        return activity.findViewById(android.R.id.content)!!
     }
 
     /**
@@ -39,8 +39,8 @@ val LENGTH_INDEFINITE = Snackbar.LENGTH_INDEFINITE
          * These views are looked up by id in the Snackbar's own layout and are kept so the setters
          * can style them.
          */
-        private val snackbarTextView : TextView = snackbar.view.findViewById(R.id.snackbar_text)
-        private val snackbarActionButton : Button = snackbar.view.findViewById(R.id.snackbar_action)
+        private val snackbarTextView : TextView = snackbar.view.findViewById(R.id.snackbar_text)!!
+        private val snackbarActionButton : Button = snackbar.view.findViewById(R.id.snackbar_action)!!
 
         /**
          * Defaults are applied first so the setters chained afterwards can override them.

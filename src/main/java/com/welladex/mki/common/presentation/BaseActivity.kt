@@ -36,6 +36,7 @@ import com.welladex.mki.presentation.auth.data.Pegawai
 import com.welladex.mki.presentation.tagihan.TagihanViewModel
 import com.welladex.mki.presentation.tagihan.data.PayloadInfoTagihan
 import com.welladex.mki.presentation.tagihan.data.TagihanList
+import com.welladex.mki.presentation.tagihan.data.TagihanSummary
 import com.welladex.mki.reusable.Navigator
 import com.welladex.mki.reusable.ReusableViewModel
 import com.bumptech.glide.request.RequestOptions
@@ -176,7 +177,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun getRoleTheme(): Int {
         userSession = UserSession(this)
-        return userSession.theme
+        return userSession.getTheme()
     }
 
     protected fun updateTitle(title: String, subTitle: String = "") {
@@ -346,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun isNeedSync() {
         // Syncs only when there are pending entries and a network is available.
-        if (viewModelTagihan.tagihanBelumDisinkronkan > 0 && Tools().verifyAvailableNetwork(this)) {
+        if (viewModelTagihan.getTagihanBelumDisinkronkan() > 0 && Tools().verifyAvailableNetwork(this)) {
             getAllTagihanRiwayatOffline()
         }
     }
@@ -358,7 +359,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun getAllTagihanRiwayatOffline() {
         GlobalScope.launch {
             val list = withContext(Dispatchers.IO) {
-                viewModelTagihan.getTagihanRiwayatOffline()
+                viewModelTagihan.readTagihanRiwayatOffline(this@BaseActivity)
             }
             // The lists and the upload chain are touched only on the main thread, the same thread
             // the observers run on.
@@ -414,13 +415,13 @@ abstract class BaseActivity : AppCompatActivity() {
         // offline storage, then summaries of failed ones are sent as a report.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                viewModelTagihan.hapusTagihanRiwayat(terunggahTagihanList)
+                viewModelTagihan.hapusTagihanRiwayat(this@BaseActivity, terunggahTagihanList)
             }
             Handler(Looper.getMainLooper()).post {
                 if (errorTagihanList.size != 0) {
-                    val list = arrayListOf<String>()
+                    val list = arrayListOf<TagihanSummary>()
                     errorTagihanList.forEach {
-                        list.add(it.summary)
+                        list.add(it.getSummary())
                     }
                     // The report message is a JSON array of the failed entries' summaries.
                     val json = gson.toJson(list)
@@ -481,7 +482,7 @@ abstract class BaseActivity : AppCompatActivity() {
         errorTagihanList.clear()
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                viewModelTagihan.hapusSemuaTagihanRiwayat()
+                viewModelTagihan.hapusSemuaTagihanRiwayat(this@BaseActivity)
             }
             Handler(Looper.getMainLooper()).post {
             }

@@ -219,7 +219,7 @@ class RangkingCabangActivity : BaseActivity() {
 
     fun getAllData() {
         val payload = Payload()
-        payload.url = Urls.getMainServer(preferenceProvider.getServer())
+        payload.url = Urls.getMainServer(preferenceProvider.server)
         println("getAllData url: ${payload.url}")
 
         viewModelAuth!!.getDataCabang(payload)
@@ -287,6 +287,7 @@ class RangkingCabangActivity : BaseActivity() {
                     }, binding.container)
                     finishLoading()
                 }
+                else -> {}
             }
         })
         viewModel.summaryCabang.observe(this, Observer {
@@ -317,6 +318,7 @@ class RangkingCabangActivity : BaseActivity() {
                     }, binding.container)
                     finishLoading()
                 }
+                else -> {}
             }
         })
 

@@ -564,6 +564,14 @@ class TagihanViewModel @Inject constructor(
         return repository.readTagihanOffline(mContext, "riwayat")
     }
 
+    fun hapusTagihanRiwayat(mContext: Context, lists: List<TagihanList>) {
+        writeTagihanRiwayatOffline(mContext, readTagihanRiwayatOffline(mContext).filter { t -> lists.none { it.kodeTagihan == t.kodeTagihan } })
+    }
+
+    fun hapusSemuaTagihanRiwayat(mContext: Context) {
+        writeTagihanRiwayatOffline(mContext, emptyList())
+    }
+
     // function tagihan arsip offline
     fun writeTagihanArsipOffline(mContext: Context, lists: List<TagihanList>) {
         // "arsip" is the third key. No network method here produces an arsip list, so whatever is

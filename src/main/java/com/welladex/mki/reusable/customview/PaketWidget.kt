@@ -63,7 +63,7 @@ class PaketWidget : FrameLayout {
             System.out.println("lol setDataPaket 1")
             // Collects the shown services: "Internet", "TV", "Internet, TV", or empty.
             var jenisLayanan = ""
-            if(paket.defaultLayananInternet.nama.replaceEmpty("") == ""){
+            if(paket.getDefaultLayananInternet().nama.replaceEmpty("") == ""){
                 System.out.println("lol setDataPaket 1.2")
                 binding.llInternet.visibility = View.GONE
             } else {
@@ -85,7 +85,7 @@ class PaketWidget : FrameLayout {
             }
 
             System.out.println("lol setDataPaket 2")
-            if (!paket.defaultLayanantv.nama.equals("")) {
+            if (!paket.getDefaultLayanantv().nama.equals("")) {
                 // Adds the comma only when Internet was already added, so TV alone gives "TV".
                 jenisLayanan += if (jenisLayanan == "") "TV" else ", TV"
                 binding.llTv.visibility = View.VISIBLE

@@ -81,7 +81,7 @@ class PelangganWidget : FrameLayout {
         binding.tvKolektorNama.text = replaceEmpty(pelanggan.kolektorNama, "-")
 
         // Render Paket
-        binding.widgetPaket.setDataPaket(pelanggan.defaultPaket)
+        binding.widgetPaket.setDataPaket(pelanggan.getDefaultPaket())
 
         // The copy handlers copy the displayed text, so an empty field copies the "-" placeholder.
         this@PelangganWidget.binding.tvNomorPelanggan.setOnClickListener {
@@ -127,7 +127,7 @@ class PelangganWidget : FrameLayout {
         } else {
             binding.tvBukaPetaPenagihan.visibility = View.GONE
         }
-        binding.tvOdp.text = pelanggan.odpNama
+        binding.tvOdp.text = pelanggan.getOdpNama()
         // The visibility of llDetail is the expand state. The attachment and premium sections open
         // only when their lists are non-empty.
         binding.btnExpand.setOnClickListener {
@@ -169,7 +169,7 @@ class PelangganWidget : FrameLayout {
             }
         }
 
-        binding.tvCardNumber.text = pelanggan.cardNumbers
+        binding.tvCardNumber.text = pelanggan.getCardNumbers()
         // A number shorter than 2 characters, including the one-character "-" default, hides the
         // call icon.
         if (defaultValue(pelanggan.hp,"-").length < 2) {

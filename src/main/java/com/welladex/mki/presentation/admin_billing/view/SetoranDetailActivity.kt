@@ -37,7 +37,7 @@ class SetoranDetailActivity : BaseActivity() {
     private var lists = arrayListOf<SetoranDetail>()
     var closingIuranList: SetoranList = SetoranList()
 
-    override val view = R.layout.activity_closing_iuran_detail
+    override fun getView() = R.layout.activity_closing_iuran_detail
 
     override fun onCreatex() {
         binding = ActivityClosingIuranDetailBinding.inflate(layoutInflater)

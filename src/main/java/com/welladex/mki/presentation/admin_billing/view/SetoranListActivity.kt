@@ -197,7 +197,7 @@ class SetoranListActivity : BaseActivity() {
         
         val menuItem: MenuItem = menu!!.findItem(R.id.action_search)
         val searchView = menuItem.actionView as SearchView
-        val et: EditText = searchView.findViewById(R.id.search_src_text)
+        val et: EditText = searchView.findViewById(R.id.search_src_text)!!
         menuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 return true

@@ -17,8 +17,6 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.bumptech.glide.Glide
@@ -295,11 +293,11 @@ class AdminPermintaanEditActivity : BaseActivity() {
         tipeUser = intent.getStringExtra(EXTRA_TIPE_USER).toString()
         if (tipeUser == "admin-cs") {
             title = "Kelola Permintaan"
-            println("cekk pegawai.getRoles(): ${userSession.session!!.pegawai.roles_2}")
+            println("cekk pegawai.getRoles(): ${userSession.session!!.pegawai.getRoles_2()}")
             println("cekk roles: ${userSession.session!!.roles}")
             // The role dialog does not stop setup; finish runs only from the dialog callback, so
             // the listeners below are still wired while it shows.
-            if (!userSession.session!!.pegawai.roles_2.lowercase(Locale.getDefault()).contains("admin cs")) {
+            if (!userSession.session!!.pegawai.getRoles_2().lowercase(Locale.getDefault()).contains("admin cs")) {
                 createDialog("Verifikasi", "Anda bukan admin-cs.", { finish() })
             }
 
@@ -307,7 +305,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
             binding.cvBarang.visibility = View.GONE
         } else if (tipeUser == "admin-teknik") {
             title = "Kelola SPK"
-            if (!userSession.session!!.pegawai.roles_2.lowercase(Locale.getDefault()).contains("admin teknik")) {
+            if (!userSession.session!!.pegawai.getRoles_2().lowercase(Locale.getDefault()).contains("admin teknik")) {
                 createDialog("Verifikasi", "Anda bukan admin-teknik.", { finish() })
             }
 
@@ -423,7 +421,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
                     input(hint = "Isikan alasan persetujuan", maxLength = 100) { _, text ->
                         detailSpk.alasan_setujui = text.toString()
                         detailSpk.statusPengerjaanId = Var.STATUS_SPK_MENUNGGU_ADMIN_TEKNIK
-                        detailSpk.approve = 1
+                        detailSpk.isApprove = 1
                         detailSpk.pegawai_cs = userSession.session!!.pegawai.id.toString()
                     }
                     positiveButton(text = "Setujui") {
@@ -462,7 +460,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
                     detailSpk.deleted_at = Tools().getCurrentTime()
                     detailSpk.alasan_hapus = text.toString()
                     detailSpk.statusPengerjaanId = Var.STATUS_SPK_DIHAPUS_ADMIN_CS
-                    detailSpk.approve = 0
+                    detailSpk.isApprove = 0
                     detailSpk.pegawai_cs = userSession.session!!.pegawai.id.toString()
                 }
                 // The button reads "Setujui" but confirms the rejection.
@@ -795,7 +793,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
                 }
             }
             // An empty technician list blocks only pemasangan requests.
-            if (getPegawaiAdapter().lists.size == 0 && detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) {
+            if (pegawaiAdapter.lists.size == 0 && detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) {
                 createDialog("Validasi", "Anggota teknisi belum ditambahkan")
                 return false
             }
@@ -932,19 +930,19 @@ class AdminPermintaanEditActivity : BaseActivity() {
                     pegawaiAdapter.lists.forEach { pegawai ->
                         if (it.id == pegawai.id) exist = true
                     }
-                    if (!exist && it.isTeknisi) {
+                    if (!exist && it.isTeknisi()) {
                         availableListPegawai.add(it)
                         listString.add(it.namaLengkap + " (Teknisi)")
                     }
                 }
                 1 -> {
-                    if (it.isTeknisi) {
+                    if (it.isTeknisi()) {
                         availableListPegawai.add(it)
                         listString.add(it.namaLengkap + " (Teknisi)")
                     }
                 }
                 3 -> {
-                    if (it.isKolektor) {
+                    if (it.isKolektor()) {
                         availableListPegawai.add(it)
                         listString.add(it.namaLengkap + " (Kolektor)")
                     }
@@ -1065,12 +1063,12 @@ class AdminPermintaanEditActivity : BaseActivity() {
             Method.POST,
             arrayListOf(
                 PayloadEntry(
-                    name = "jenis_spk_id",
-                    description = detailSpk.jenisSpkId.toString()
+                    key = "jenis_spk_id",
+                    value = detailSpk.jenisSpkId.toString()
                 ),
                 PayloadEntry(
-                    name = "id",
-                    description = detailSpk.id.toString()
+                    key = "id",
+                    value = detailSpk.id.toString()
                 )
             )
         )
@@ -1078,7 +1076,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
     }
 
     private fun inputAngsuran() {
-        val permintaan: Permintaan = detailSpk.permintaan
+        val permintaan: Permintaan = detailSpk.getPermintaan()
         var payload: Payload = Payload()
         // Payment type 1 sends only the request id and the type. Any other type also sends
         // jumlah_angsuran and the installment rows.
@@ -1133,7 +1131,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
             detailSpk.statusPengerjaanId = Var.STATUS_SPK_MENUNGGU_TEKNISI
             detailSpk.kelompokTeknisix?.let {
                 it.pegawai.clear()
-                for (i in pegawaiAdapter.getLists()) {
+                for (i in pegawaiAdapter.lists) {
                     it.pegawai.add(i)
                 }
             }
@@ -1162,9 +1160,9 @@ class AdminPermintaanEditActivity : BaseActivity() {
         // Clearing before addAll makes the requested items exactly the adapter's list, so repeated
         // saves don't duplicate entries.
         detailSpk.barang_diminta.clear()
-        detailSpk.barang_diminta.addAll(barangDimintaAdapter.getLists())
+        detailSpk.barang_diminta.addAll(barangDimintaAdapter.lists)
 
-        detailSpk.permintaan.let {
+        detailSpk.getPermintaan().let {
             println("updatePermintaan isApprove: ${it.isApprove}")
             println("updatePermintaan pegawai_cs: ${it.pegawai_cs}")
             println("updatePermintaan pegawai_teknik: ${it.pegawai_teknik}")
@@ -1239,9 +1237,9 @@ class AdminPermintaanEditActivity : BaseActivity() {
         if (listOf(Var.STATUS_SPK_SUDAH_IMPLEMENTASI).contains(detailSpk.statusPengerjaanId)) {
             binding.btnSimpan.visibility = View.GONE
             binding.btnTambahBarang.visibility = View.GONE
-            barangDimintaAdapter.setEnable(false)
+            barangDimintaAdapter.isEnable = false
         } else {
-            barangDimintaAdapter.setEnable(true)
+            barangDimintaAdapter.isEnable = true
             binding.btnTambahBarang.visibility = View.VISIBLE
             binding.btnSimpan.visibility = View.VISIBLE
         }
@@ -1280,7 +1278,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
             println("adminPermintaanEdit 2")
             tvTanggalPengerjaan.text = replaceEmpty(detailSpk.tanggalPengerjaan,"-")
             // Debug mode adds the customer id to the name.
-            if (preferenceProvider.isDebugMode()) {
+            if (preferenceProvider.isDebugMode) {
                 tvPelangganNama.text =
                     replaceEmpty(detailSpk.pelanggan.nama,"-") + " [${detailSpk.pelanggan.id}]"
             } else {
@@ -1392,7 +1390,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
             println("lol setData paket: ${gson.toJson(detailSpk.pelanggan.paket)}")
             if (detailSpk.pelanggan.paket != null) {
-                binding.widgetPaket.setDataPaket(detailSpk.pelanggan.paket!!, preferenceProvider.isDebugMode())
+                binding.widgetPaket.setDataPaket(detailSpk.pelanggan.paket!!, preferenceProvider.isDebugMode)
             }
             binding.btnKolektor.text = replaceEmpty(detailSpk.pelanggan.kolektorNama,"Pilih Kolektor")
 
@@ -1477,10 +1475,10 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
 
                     println("lol setData 5.2.1.2")
-                    jenis_pembayaran = detailSpk.jenisPembayaran_2
+                    jenis_pembayaran = detailSpk.getJenisPembayaran()
                     println("lol setData 5.2.1.3 jenis_pembayaran: ${jenis_pembayaran}")
-                    jumlah_angsuran = detailSpk.jumlahAngsuran_2
-                    println("lol setData 5.2.1.4 jumlah_angsuran: ${detailSpk.jumlahAngsuran_2}")
+                    jumlah_angsuran = detailSpk.getJumlahAngsuran()
+                    println("lol setData 5.2.1.4 jumlah_angsuran: ${detailSpk.getJumlahAngsuran()}")
 
                     // Only 1 and 2 are handled. Any other value leaves the payment button and the
                     // instalment rows as they were.
@@ -1601,7 +1599,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                     enablingPelanggan(true, false)
                     if (detailSpk.paketBaru != null) {
-                        binding.widgetPaketBaru.setDataPaket(detailSpk.paketBaru, preferenceProvider.isDebugMode())
+                        binding.widgetPaketBaru.setDataPaket(detailSpk.paketBaru, preferenceProvider.isDebugMode)
                     }
                     setEditableAlamatPasang()
 
@@ -1655,7 +1653,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                     enablingPelanggan(true, false)
 
-                    binding.widgetPaketBaru.setDataPaket(detailSpk.paketBaru, preferenceProvider.isDebugMode())
+                    binding.widgetPaketBaru.setDataPaket(detailSpk.paketBaru, preferenceProvider.isDebugMode)
                     setEditableAlamatPasang()
 
                     llAnggotaTeknisi.visibility = View.GONE
@@ -1881,7 +1879,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
                     binding.btnTolak.isEnabled = true
                     // A server message is shown only if it contains "Notif" (any case). Otherwise
                     // the fixed text is shown, and closing the dialog ends the activity.
-                    createDialog(title = "Berhasil", message = it.message?.takeIf { m -> m.isNotBlank() && m.contains("Notif", true)} ?: "Perubahan berhasil disimpan", callback = { finish() })
+                    createDialog(title = "Berhasil", message = it.message?.takeIf { m -> m.isNotBlank() && m.contains("Notif", true)} ?: "Perubahan berhasil disimpan", click = { finish() })
 
                     finishLoading()
                 }
@@ -1999,7 +1997,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                 binding.widgetPaket.setDataPaket(
                     detailSpk.pelanggan.paket!!,
-                    preferenceProvider.isDebugMode()
+                    preferenceProvider.isDebugMode
                 )
             }
         } else if (requestCode == RC_CARIPAKETBARU) {
@@ -2011,7 +2009,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                 binding.widgetPaketBaru.setDataPaket(
                     detailSpk.paketBaru,
-                    preferenceProvider.isDebugMode()
+                    preferenceProvider.isDebugMode
                 )
             }
         } else if (requestCode == RC_PILIH_CLUSTERBARU) {

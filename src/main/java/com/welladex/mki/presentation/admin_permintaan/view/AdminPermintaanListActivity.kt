@@ -75,7 +75,7 @@ class AdminPermintaanListActivity : BaseActivity() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         tipeUser = intent.getStringExtra(EXTRA_TIPE_USER).toString()
         println("cekk onActivityCreated tipeuser: ${tipeUser}")
-        if(tipeUser=="") createDialog("Gagal","Tipe user tidak ada"){ finish() }
+        if(tipeUser=="") createDialog("Gagal","Tipe user tidak ada", { finish() })
         title = intent.getStringExtra(EXTRA_TITLE)
 
         if(tipeUser == "admin-cs") {
@@ -86,8 +86,8 @@ class AdminPermintaanListActivity : BaseActivity() {
 
             // Access is granted when the lowercased roles_2 text contains "admin cs". The !!
             // throws if there is no session.
-            if(!userSession.session!!.pegawai.roles_2.lowercase(Locale.getDefault()).contains("admin cs")){
-                createDialog("Verifikasi","Anda bukan admin-cs."){ finish() }
+            if(!userSession.session!!.pegawai.getRoles_2().lowercase(Locale.getDefault()).contains("admin cs")){
+                createDialog("Verifikasi","Anda bukan admin-cs.", { finish() })
             }
         }else if(tipeUser == "admin-teknik"){
             wrapperListPermintaan.filter.status_pengerjaan_ids.clear()
@@ -96,8 +96,8 @@ class AdminPermintaanListActivity : BaseActivity() {
 
             opsi_status_pengerjaan_value = listOf(3,5,6,7)
             opsi_status_pengerjaan_name = listOf("Menunggu Adm. Teknik","Menunggu Teknisi","Implementasi Berhasil","Implementasi Gagal")
-            if(!userSession.session!!.pegawai.roles_2.lowercase(Locale.getDefault()).contains("admin teknik")){
-                createDialog("Verifikasi","Anda bukan admin-teknik."){ finish() }
+            if(!userSession.session!!.pegawai.getRoles_2().lowercase(Locale.getDefault()).contains("admin teknik")){
+                createDialog("Verifikasi","Anda bukan admin-teknik.", { finish() })
             }
         }
 
@@ -143,7 +143,7 @@ class AdminPermintaanListActivity : BaseActivity() {
 
         // Values are JSON-encoded, so is_approve 1 is sent as "1" and the ids [1,3] as "[1,3]".
         val payload = Payload(
-            method = Method.POST, payloadEntryAsList = ArrayList(listOf(
+            method = Method.POST, payloads = ArrayList(listOf(
                 PayloadEntry("is_approve", gson.toJson(wrapperTotalPermintaan.filter.is_approve)),
                 PayloadEntry("is_kelompok_teknisi_exist", gson.toJson(wrapperTotalPermintaan.filter.is_kelompok_teknisi_exist)),
                 PayloadEntry("status_pengerjaan_ids", gson.toJson(wrapperTotalPermintaan.filter.status_pengerjaan_ids))
@@ -182,7 +182,7 @@ class AdminPermintaanListActivity : BaseActivity() {
         }
 
         val payload = Payload(
-            method = Method.POST, payloadEntryAsList = ArrayList(listOf(
+            method = Method.POST, payloads = ArrayList(listOf(
                 PayloadEntry("jenis_permintaan_ids",gson.toJson(wrapperListPermintaan.filter.jenis_permintaan_ids)),
                 PayloadEntry("status_pengerjaan_ids", gson.toJson(statusPengerjaans)),
                 PayloadEntry("is_approve", wrapperListPermintaan.filter.is_approve.toString()),
@@ -361,7 +361,7 @@ class AdminPermintaanListActivity : BaseActivity() {
 
     private fun setRecycleView(){
         adapter = PermintaanAdapter(this@AdminPermintaanListActivity)
-        adapter.setDebugMode(preferenceProvider.isDebugMode())
+        adapter.isDebugMode = preferenceProvider.isDebugMode
         binding.recycleView.layoutManager = LinearLayoutManager(this@AdminPermintaanListActivity)
         binding.recycleView.adapter = adapter
         binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this@AdminPermintaanListActivity, binding.recycleView,object:
@@ -370,9 +370,9 @@ class AdminPermintaanListActivity : BaseActivity() {
                     navigate.editAdminPermintaan(
                         activity =  this@AdminPermintaanListActivity,
                         tipeUser = tipeUser,
-                        screen = "Kelola Permintaan",
-                        idSpk = adapter.lists[position].id,
-                        jenisSpkId = adapter.lists[position].jenisSpkId
+                        titleValue = "Kelola Permintaan",
+                        permintaanId = adapter.lists[position].id!!,
+                        jenisPermintaanId = adapter.lists[position].jenisSpkId!!
                     )
             }
             override fun onLongClick(view: View, position: Int) {}
@@ -436,7 +436,7 @@ class AdminPermintaanListActivity : BaseActivity() {
     }
 
     fun searchContent(query: String){
-        adapter.setQuery(query)
+        adapter.query = query
         // An empty query shows everything. The query is still passed to the adapter first so it is
         // cleared there too.
         if(query=="") {

@@ -41,7 +41,7 @@ class SigninActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivitySigninBinding
-    override val view: Int get() = R.layout.activity_signin
+    override fun getView(): Int = R.layout.activity_signin
     var countTapSecret = 0
     var isCariPegawai = false
 
@@ -87,7 +87,7 @@ class SigninActivity : BaseActivity() {
         binding.fieldKode.setText(preferenceProvider.kodeMitra)
         Glide.with(this)
             .applyDefaultRequestOptions(requestOptions)
-            .load(perusahaanLogo)
+            .load(getPerusahaanLogo())
             .into(binding.ivLogo)
     }
 
@@ -160,11 +160,11 @@ class SigninActivity : BaseActivity() {
                 Status.SUCCESS -> {
                     finishLoading()
                     resource.data?.let { accMitra ->
-                        preferenceProvider.kodeMitra = binding.fieldKode.text.toString()
-                        preferenceProvider.server = accMitra.url
+                        preferenceProvider.setKodeMitra(binding.fieldKode.text.toString())
+                        preferenceProvider.setServer(accMitra.url)
                         Glide.with(this)
                             .applyDefaultRequestOptions(requestOptions)
-                            .load(perusahaanLogo)
+                            .load(getPerusahaanLogo())
                             .into(binding.ivLogo)
                         viewModel.getDataCabang()
                     } ?: run {
@@ -274,7 +274,7 @@ class SigninActivity : BaseActivity() {
                         "force_login", "$forceLogin"
                     ),
                     PayloadEntry(
-                        "token_firebase", preferenceProvider.tokenFirebase
+                        "token_firebase", preferenceProvider.getTokenFirebase()
                     )
                 )
             )
@@ -289,7 +289,7 @@ class SigninActivity : BaseActivity() {
                         "nomor_telepon", binding.fieldPhoneNumber.text!!.toString()
                     ),
                     PayloadEntry(
-                        "token_firebase", preferenceProvider.tokenFirebase
+                        "token_firebase", preferenceProvider.getTokenFirebase()
                     )
                 )
             )

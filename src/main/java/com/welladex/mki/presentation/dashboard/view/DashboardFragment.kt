@@ -180,9 +180,9 @@ class DashboardFragment : BaseFragment() {
                             // tagihan_offline 0 hides the Tagihan menu and any other value shows
                             // it. createMenu then rebuilds the list after the flag is set.
                             if (data.tagihan_offline == 0) {
-                                userSession.showMenuTagihan = false
+                                userSession.setShowMenuTagihan(false)
                             } else {
-                                userSession.showMenuTagihan = true
+                                userSession.setShowMenuTagihan(true)
                             }
 
                             createMenu()
@@ -247,7 +247,7 @@ class DashboardFragment : BaseFragment() {
                     }
                     Status.SUCCESS -> {
                         it.data?.let { data ->
-                            userSession.performanceInfo = data
+                            userSession.setPerformanceInfo(data)
                             setPerformanceInfo()
                         }
                     }
@@ -390,7 +390,7 @@ class DashboardFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     fun setPerformanceInfo() {
-        val performances = userSession.performanceInfo.performance_infos
+        val performances = userSession.getPerformanceInfo().performance_infos
         println("xxx setPerformanceInfo performances.size: ${performances.size}")
         // An empty list hides the whole performance card.
         if (performances.size > 0) {
@@ -676,7 +676,7 @@ class DashboardFragment : BaseFragment() {
 
     fun getDashboardInfo() {
         println("xxx getDashboardInfo")
-        val data = Tools().getDiffTimeLong(userSession.lastUpdateDashboardInfo)
+        val data = Tools().getDiffTimeLong(userSession.getLastUpdateDashboardInfo())
         println("xxx getDashboardInfo diffTime: ${data}")
         // Refreshes only when getDiffTimeLong reports more than 3600, in its own units, since the
         // stored last update. Otherwise the labels below show the previous data.
@@ -729,7 +729,7 @@ class DashboardFragment : BaseFragment() {
         }
 
         // Shown on every call, whether or not a refresh was issued.
-        binding.tvLastUpdate.text = "Last update: ${Tools().getDateTimeFromLong(userSession.lastUpdateDashboardInfo)}"
+        binding.tvLastUpdate.text = "Last update: ${Tools().getDateTimeFromLong(userSession.getLastUpdateDashboardInfo())}"
     }
 
     fun updateDataPegawai() {
@@ -956,13 +956,13 @@ class DashboardFragment : BaseFragment() {
         // Refills the same list instance the adapter was built with, so the adapter sees the new
         // items.
         menus.clear()
-        menus.addAll(viewModel.menus)
+        menus.addAll(viewModel.getMenus())
         adapter.notifyDataSetChanged()
     }
 
     @SuppressLint("CheckResult")
     fun getListTagihanUnduhan() {
-        val lastDateDataTagihan = userSession.lastDateDataTagihan
+        val lastDateDataTagihan = userSession.getLastDateDataTagihan()
         val todayDate = Tools().getDateToday()
         println("lols writeTagihanOffline lastDateDataTagihan: $lastDateDataTagihan | todayDate: $todayDate")
         // At most one download per day: skipped while today's date equals the stored date.
@@ -989,7 +989,7 @@ class DashboardFragment : BaseFragment() {
         job = GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = Offline.writeTagihanOffline(
                 requireActivity(),
-                selectedTagihanList
+                selectedTagihanList.toMutableList()
             )
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {

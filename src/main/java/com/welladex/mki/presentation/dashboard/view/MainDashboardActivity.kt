@@ -82,7 +82,7 @@ class MainDashboardActivity : AppCompatActivity() {
         if (userSession.session != null) {
             dataPegawai = userSession.session!!.pegawai
         }
-        return userSession.theme
+        return userSession.getTheme()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class BarangDetailAdapter(
         // Shown as name then code in brackets, each with "-" as its fallback, e.g. "- (-)" when
         // both are missing.
         val barangNama = "${bawaan.barang.nama.defaultValue("-")} (${bawaan.barang.kode.defaultValue("-")})"
-        holder.view.tvStatusBarang.text = bawaan.statusBarang
+        holder.view.tvStatusBarang.text = bawaan.getStatusBarang()
         holder.view.tvNama.text = barangNama
         // The unit falls back to "Pcs".
         holder.view.tvSatuan.text = bawaan.barang.satuan.defaultValue("Pcs")

@@ -57,7 +57,7 @@ class BarangSpkAdapter(
             // throws IndexOutOfBoundsException, the plain date is shown.
             try {
                 holder.view.tvTanggal.text = RichTextView(tanggal)
-                    .setBold(query.toLowerCase(Locale.getDefault()))
+                    .setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvTanggal.text = tanggal

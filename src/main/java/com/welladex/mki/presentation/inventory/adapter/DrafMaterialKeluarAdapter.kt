@@ -31,18 +31,18 @@ class DrafMaterialKeluarAdapter(private val mContext: Context) :
      */
     fun resetSelected(){
         for (i in 0..lists.size - 1){
-            lists[i].setChecked(false)
+            lists[i].isChecked = false
         }
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var tvBarangNama: TextView = view.findViewById(R.id.tvBarangNama)
-        var tvBarangKuantitasStatus: TextView = view.findViewById(R.id.tvBarangKuantitasStatus)
-        var tvNamaPegawai: TextView = view.findViewById(R.id.tvNamaPegawai)
-        var tvInvoiceNumber: TextView = view.findViewById(R.id.tvInvoiceNumber)
-        var tvTanggalInput: TextView = view.findViewById(R.id.tvTanggalInput)
-        var tvTanggalKeluar: TextView = view.findViewById(R.id.tvTanggalKeluar)
-        var checkBox: AppCompatCheckBox = view.findViewById(R.id.checkBox)
+        var tvBarangNama: TextView = view.findViewById(R.id.tvBarangNama)!!
+        var tvBarangKuantitasStatus: TextView = view.findViewById(R.id.tvBarangKuantitasStatus)!!
+        var tvNamaPegawai: TextView = view.findViewById(R.id.tvNamaPegawai)!!
+        var tvInvoiceNumber: TextView = view.findViewById(R.id.tvInvoiceNumber)!!
+        var tvTanggalInput: TextView = view.findViewById(R.id.tvTanggalInput)!!
+        var tvTanggalKeluar: TextView = view.findViewById(R.id.tvTanggalKeluar)!!
+        var checkBox: AppCompatCheckBox = view.findViewById(R.id.checkBox)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

@@ -104,7 +104,7 @@ class NewBarangSpkAdapter(private val mContext: Context) :
             holder.view.tvTanggal.text = viewDate
         } else {
             try {
-                holder.view.tvTanggal.text = RichTextView(viewDate).setBold(query.toLowerCase(Locale.getDefault()))
+                holder.view.tvTanggal.text = RichTextView(viewDate).setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvTanggal.text = viewDate

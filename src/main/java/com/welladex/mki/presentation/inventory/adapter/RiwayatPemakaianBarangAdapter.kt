@@ -70,7 +70,7 @@ class RiwayatPemakaianBarangAdapter(private val mContext: Context) :
             holder.view.tvTanggal.text = viewDate
         } else {
             try {
-                holder.view.tvTanggal.text = RichTextView(viewDate).setBold(query.toLowerCase(Locale.getDefault()))
+                holder.view.tvTanggal.text = RichTextView(viewDate).setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvTanggal.text = viewDate

@@ -74,7 +74,7 @@ class BarangBawaanByTanggalActivity : BaseActivity() {
         title = tipe
         supportActionBar?.setDisplayHomeAsUpEnabled( true )
         setRecycleView()
-        viewModel.getListBarangSpk().observe(this, { res ->
+        viewModel.listBarangSpk.observe(this, { res ->
             res?.let {
                 when (it.status) {
                     Status.LOADING -> startLoading()
@@ -240,7 +240,7 @@ class BarangBawaanByTanggalActivity : BaseActivity() {
             menuInflater.inflate(R.menu.toolbar_menu_search, menu)
             val searchItem: MenuItem = menu!!.findItem(R.id.action_search)
             val searchView = searchItem.actionView as SearchView
-            val searchPlate = searchView.findViewById(R.id.search_src_text) as EditText
+            val searchPlate = searchView.findViewById<View>(R.id.search_src_text) as EditText
 
             searchItem.setOnActionExpandListener(object: MenuItem.OnActionExpandListener{
                 override fun onMenuItemActionExpand(item: MenuItem): Boolean {

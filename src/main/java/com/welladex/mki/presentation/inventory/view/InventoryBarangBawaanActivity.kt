@@ -102,7 +102,7 @@ class InventoryBarangBawaanActivity : BaseActivity() {
         val now = Tools().getDateToday()
         viewModel.getBarangSpkHariIni(Payload(
             method = Method.POST,
-            parameters = arrayListOf(PayloadEntry("tanggal", now))
+            payloads = arrayListOf(PayloadEntry("tanggal", now))
         ))
     }
 

@@ -99,7 +99,7 @@ class InventoryDibawaActivity : BaseActivity() {
 
         // Filling both lists here keeps the search source in step with each reload, including
         // pull-to-refresh.
-        viewModel.getListBarangSpk().observe(this) { resource ->
+        viewModel.listBarangSpk.observe(this) { resource ->
             resource?.let {
                 when (resource.status) {
                     com.welladex.mki.common.viewmodel.Status.LOADING -> {
@@ -188,7 +188,7 @@ class InventoryDibawaActivity : BaseActivity() {
 
     override fun observeVM() {
         super.observeVM()
-        viewModel.getRescheduleBarang().observe(this) { resource ->
+        viewModel.rescheduleBarang.observe(this) { resource ->
             resource?.let {
                 when (resource.status) {
                     com.welladex.mki.common.viewmodel.Status.LOADING -> {
@@ -411,7 +411,7 @@ class InventoryDibawaActivity : BaseActivity() {
 
             val searchItem = menu!!.findItem(R.id.action_search)
             val searchView = searchItem.actionView as SearchView
-            val mSearchEditText = searchView.findViewById(R.id.search_src_text) as EditText
+            val mSearchEditText = searchView.findViewById<View>(R.id.search_src_text) as EditText
 
             searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {

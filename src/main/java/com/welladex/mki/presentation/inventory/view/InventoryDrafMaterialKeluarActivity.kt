@@ -103,7 +103,7 @@ class InventoryDrafMaterialKeluarActivity: BaseActivity() {
     private fun setRecycleView(){
         /* setup adapter recycle view */
         adapter = DrafMaterialKeluarAdapter(this)
-        adapter.setInventoryDrafMaterialKeluarActivity(this)
+        adapter.inventoryDrafMaterialKeluarActivity = this
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = adapter
     }

@@ -380,7 +380,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
         for (item in lists) {
             if (item.tanggal == tanggalBarang) {
                 barangsDibawaPerTanggal.clear()
-                for (barang in item.barang) {
+                for (barang in item.getBarang()) {
                     if (barang.jumlah > 0) {
                         barangsDibawaPerTanggal.add(barang)
                     }
@@ -649,7 +649,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
 
             positiveButton(text = "Tambah") { materialDialog ->
                 val etJumlah = materialDialog.getCustomView()
-                        .findViewById<EditText>(R.id.etJumlah)
+                        .findViewById<EditText>(R.id.etJumlah)!!
 
                 try {
                     // Empty input or a number beyond Int range makes toInt throw; it is caught
@@ -693,7 +693,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
         }
 
         val customView = dialog.getCustomView()
-        val spinner = customView.findViewById<MaterialBetterSpinner>(R.id.spinnerNama)
+        val spinner = customView.findViewById<MaterialBetterSpinner>(R.id.spinnerNama)!!
 
         // set nama barang dialog
         val displayNama = when(barangTerpilih.id_status_barang) {
@@ -727,7 +727,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
 
             positiveButton(text = "Ubah") { materialDialog ->
                 val etJumlah = materialDialog.getCustomView()
-                        .findViewById<EditText>(R.id.etJumlah)
+                        .findViewById<EditText>(R.id.etJumlah)!!
 
                 try {
                     val jumlah = etJumlah.getText().toString().toInt()
@@ -762,13 +762,13 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
         filteredBarang.add(barangsPemakaian[position])
 
         val customView = dialog.getCustomView()
-        val spinner = customView.findViewById<MaterialBetterSpinner>(R.id.spinnerNama)
+        val spinner = customView.findViewById<MaterialBetterSpinner>(R.id.spinnerNama)!!
         // set nama barang dialog
         val barang = barangsPemakaian[position]
         spinner.setText(barang.nama)
 
         // set jumlah barang dialog
-        val etJumlah = customView.findViewById<EditText>(R.id.etJumlah)
+        val etJumlah = customView.findViewById<EditText>(R.id.etJumlah)!!
         etJumlah.setText(barang.jumlah.toString())
 
         // set adapter dropdown nama barang

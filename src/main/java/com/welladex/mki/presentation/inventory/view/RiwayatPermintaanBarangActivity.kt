@@ -192,7 +192,7 @@ class RiwayatPermintaanBarangActivity : BaseActivity() {
 
     }
     suspend fun getSearchResult(query: String) = withContext(Dispatchers.IO) {
-        adapter.setQuery(query)
+        adapter.query = query
 
         // An empty query restores the full list instead of filtering, which is how collapsing the
         // search view resets it.

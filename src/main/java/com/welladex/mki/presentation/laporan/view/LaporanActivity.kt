@@ -503,7 +503,7 @@ class LaporanActivity : BaseActivity() {
     override fun observeVM() {
         super.observeVM()
 
-        viewModel.getLaporanJumlahPelanggan().observe(this, Observer {
+        viewModel.laporanJumlahPelanggan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -614,7 +614,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahPembayaranTagihan().observe(this, Observer {
+        viewModel.laporanJumlahPembayaranTagihan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -720,7 +720,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanNominalPembayaranTagihan().observe(this, Observer {
+        viewModel.laporanNominalPembayaranTagihan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -762,7 +762,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahPemasangan().observe(this, Observer {
+        viewModel.laporanJumlahPemasangan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -803,7 +803,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahAktifKembali().observe(this, Observer {
+        viewModel.laporanJumlahAktifKembali.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -839,7 +839,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahPemutusan().observe(this, Observer {
+        viewModel.laporanJumlahPemutusan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -874,7 +874,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahUbahPaket().observe(this, Observer {
+        viewModel.laporanJumlahUbahPaket.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -905,7 +905,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahMigrasi().observe(this, Observer {
+        viewModel.laporanJumlahMigrasi.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -936,7 +936,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahMutasi().observe(this, Observer {
+        viewModel.laporanJumlahMutasi.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -967,7 +967,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLaporanJumlahPengaduan().observe(this, Observer {
+        viewModel.laporanJumlahPengaduan.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -1001,7 +1001,7 @@ class LaporanActivity : BaseActivity() {
             }
         })
 
-        viewModelTarget.getAgregatIuranWrapper().observe(this, Observer {
+        viewModelTarget.agregatIuranWrapper.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {
@@ -1026,7 +1026,7 @@ class LaporanActivity : BaseActivity() {
         })
 
 
-        viewModel.getLaporanNominalSpk().observe(this, Observer {
+        viewModel.laporanNominalSpk.observe(this, Observer {
             it?.run {
                 when (status) {
                     Status.LOADING -> {

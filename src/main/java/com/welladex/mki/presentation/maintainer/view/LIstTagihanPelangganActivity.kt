@@ -168,7 +168,7 @@ class LIstTagihanPelangganActivity : BaseActivity() {
         payloadEntries.add(PayloadEntry("pelanggan_id", pelanggan.id.toString()))
         payloadEntries.add(PayloadEntry("tahun_tagihan", wrapperTagihan.filter.tahun.toString()))
 
-        viewModel.generateTagihanBulanSelanjutnya(Payload(method = Method.POST, data = payloadEntries))
+        viewModel.generateTagihanBulanSelanjutnya(Payload(method = Method.POST, payloads = payloadEntries))
     }
 
     fun getData() {
@@ -179,7 +179,7 @@ class LIstTagihanPelangganActivity : BaseActivity() {
         payloadEntries.add(PayloadEntry("bulan", wrapperTagihan.filter.bulan.toString()))
         payloadEntries.add(PayloadEntry("tahun", wrapperTagihan.filter.tahun.toString()))
 
-        viewModel.getTagihanPelanggan(Payload(method = Method.POST, data = payloadEntries))
+        viewModel.getTagihanPelanggan(Payload(method = Method.POST, payloads = payloadEntries))
     }
 
     fun setFilter() {
@@ -259,7 +259,7 @@ class LIstTagihanPelangganActivity : BaseActivity() {
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.addOnItemTouchListener(
             RecyclerViewTouchListener(this,
-                binding.recycleView, object : RecyclerViewClickListener() {
+                binding.recycleView, object : RecyclerViewClickListener {
                     override fun onClick(view: View, position: Int) {
                         // position indexes adapter.lists, which the SUCCESS branch refills from
                         // the response.
@@ -326,11 +326,11 @@ class LIstTagihanPelangganActivity : BaseActivity() {
 
                         // The loading dialog closes and the data reloads only after the success
                         // dialog's callback runs.
-                        createDialog("Berhasil", response!!.message) {
+                        createDialog("Berhasil", response!!.message, {
                             closeLoadingDialog()
 
                             getData()
-                        }
+                        })
                     }
 
                     Status.ERROR -> {

@@ -44,10 +44,7 @@ class TagihanEditActivity : BaseActivity() {
      * Initial value only. onActivityCreated replaces it with the Tagihan parsed from EXTRA_TAGIHAN
      * before any field is filled.
      */
-    private var tagihan = Tagihan(
-        null, null, null, 0, 0, 0, 0, 0, 0.0, null, null, 0, null, null, null, null, null, null,
-        null, null, null, null, null, null, 0, null, null, null, null, 0.0, 0.0, null, -1, null
-    )
+    private var tagihan = Tagihan()
     private var tipe = "edit"
 
     companion object {
@@ -68,8 +65,7 @@ class TagihanEditActivity : BaseActivity() {
 
     }
 
-    override val view: Int
-        get() = R.layout.activity_tagihan_edit
+    override fun getView(): Int = R.layout.activity_tagihan_edit
 
     /**
      * binding is lateinit, so every later access depends on this having run first.

@@ -345,7 +345,7 @@ class ListPermintaanTeknisiActivity : BaseActivity(), StoriesProgressView.Storie
             for (i in 0..(JENIS_PERMINTAAN.size - 1)) {
                 var item =
                     mViewPagerAdapter.getItem(i) as ListPermintaanTeknisiFragment
-                item.setNewDatas(getListSpkByName(JENIS_PERMINTAAN[i]), JENIS_PERMINTAAN[i])
+                item.setNewDatas(getListSpkByName(JENIS_PERMINTAAN[i]).toMutableList(), JENIS_PERMINTAAN[i])
             }
         } else {
             mViewPagerAdapter = ViewPagerAdapter(supportFragmentManager)

@@ -117,7 +117,7 @@ class ListPermintaanTeknisiFragment : BaseFragment() {
         arguments?.getString(ListPermintaanTeknisiFragment.EXTRA_JENIS_PERMINTAAN)?.let {
             this.jenisPermintaan = it
             if(view != null){
-                binding.tvJenisPermintaan.text = jenisPermintaan.toUpperCase(Locale.getDefault())
+                binding.tvJenisPermintaan.text = jenisPermintaan.uppercase(Locale.getDefault())
             }
         }
     }
@@ -167,7 +167,7 @@ class ListPermintaanTeknisiFragment : BaseFragment() {
             lists.addAll(sorted)
             adapter.lists.clear()
             adapter.lists.addAll(lists)
-            binding.tvJenisPermintaan.text = jenisPermintaan.toUpperCase(Locale.getDefault())
+            binding.tvJenisPermintaan.text = jenisPermintaan.uppercase(Locale.getDefault())
             datasetChanged()
         }
     }

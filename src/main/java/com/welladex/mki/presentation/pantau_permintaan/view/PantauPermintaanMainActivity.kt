@@ -263,7 +263,7 @@ class PantauPermintaanMainActivity : BaseActivity(), CardStackListener {
     override fun observeVM() {
         super.observeVM()
 
-        viewModel.getWrapperPermintaanMasuk().observe(this, Observer { resource ->
+        viewModel.wrapperPermintaanMasuk.observe(this, Observer { resource ->
             resource?.let {
                 when (it.status) {
                     Status.LOADING -> startLoading()
@@ -297,7 +297,7 @@ class PantauPermintaanMainActivity : BaseActivity(), CardStackListener {
     fun setWrapperPermintaanMasuk(name: String) {
         val permintaanMasuk = getPermintaanMasukByName(name)
 
-        binding.tvJenisPermintaan.text = permintaanMasuk.label.toUpperCase(Locale.getDefault())
+        binding.tvJenisPermintaan.text = permintaanMasuk.label.uppercase(Locale.getDefault())
         // The percentage is successful implementations over all requests, rounded. For example, 3
         // of 8 gives 37.5, which rounds to 38%. When `semua` is zero the division is done in
         // double, so it does not throw. If both counts are zero it shows 0%.

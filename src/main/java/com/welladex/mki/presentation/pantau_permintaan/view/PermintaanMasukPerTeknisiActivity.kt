@@ -285,6 +285,7 @@ class PermintaanMasukPerTeknisiActivity : BaseActivity(),
 
                     finishLoading()
                 }
+                else -> {}
             }
         })
     }
@@ -407,7 +408,7 @@ class PermintaanMasukPerTeknisiActivity : BaseActivity(),
 
                 // The list and filter go to the fragment as JSON strings. The page title is the
                 // JENIS_PERMINTAAN key, not the display label.
-                mViewPagerAdapter.addFragment(PermintaanMasukPerTeknisiFragment.newInstance(getGson().toJson(listMasuk), getGson().toJson(agregatSpkWrapper.filter)), JENIS_PERMINTAAN[i])
+                mViewPagerAdapter.addFragment(PermintaanMasukPerTeknisiFragment.newInstance(gson.toJson(listMasuk), gson.toJson(agregatSpkWrapper.filter)), JENIS_PERMINTAAN[i])
 
             }
 

@@ -71,7 +71,7 @@ class PelangganDetailActivity : BaseActivity() {
         binding.infoNama.setInfo("Nama", replaceEmpty(pelanggan.nama))
         binding.infoHp.setInfo("Nomor hp", replaceEmpty(pelanggan.hp))
         binding.infoTelpon.setInfo("Telepon", replaceEmpty(pelanggan.telp))
-        binding.infoCardnumber.setInfo("Card number", pelanggan.cardNumbers)
+        binding.infoCardnumber.setInfo("Card number", pelanggan.getCardNumbers())
         binding.infoTanggaldaftar.setInfo("Tanggal daftar", replaceEmpty(pelanggan.tanggalDaftar))
         binding.infoTanggalputus.setInfo("Tanggal putus", replaceEmpty(pelanggan.tanggalPutus))
         binding.infoEmail.setInfo("Email", replaceEmpty(pelanggan.email))
@@ -79,7 +79,7 @@ class PelangganDetailActivity : BaseActivity() {
         binding.infoKolektor.setInfo("Kolektor", replaceEmpty(pelanggan.kolektorNama))
         binding.infoAlamatPemasangan.setInfo("Alamat Pemasangan", replaceEmpty(pelanggan.alamat))
         binding.infoAlamatPenagihan.setInfo("Alamat Penagihan", replaceEmpty(pelanggan.alamatPenagihan))
-        binding.infoOdp.setInfo("ODP", pelanggan.odpNama)
+        binding.infoOdp.setInfo("ODP", pelanggan.getOdpNama())
         binding.infoUpdatedat.setInfo("Terakhir diupdate", replaceEmpty(pelanggan.updatedAt))
         binding.infoStatusstring.setInfo("Status", replaceEmpty(pelanggan.statusString))
 
@@ -102,7 +102,7 @@ class PelangganDetailActivity : BaseActivity() {
         }
 
         Glide.with(this)
-            .applyDefaultRequestOptions(getRequestOptions())
+            .applyDefaultRequestOptions(requestOptions)
             .load(replaceEmpty(pelanggan.tandaTanganPath, "-"))
             .into(binding.ivTandatangan)
     }
@@ -155,7 +155,7 @@ class PelangganDetailActivity : BaseActivity() {
         adapter = GambarAdapter(
             this,
             pelanggan.lampiran,
-            preferenceProvider.getServer()
+            preferenceProvider.server
         )
         // Three columns, matching the span count given to the spacing decoration below. The
         // decoration is added on every call, so this runs once, from onActivityCreated.
@@ -179,7 +179,7 @@ class PelangganDetailActivity : BaseActivity() {
         binding.rvVa.adapter  = vaAdapter
         // The position is resolved against vaAdapter.lists at click time, so the copy uses
         // whatever list was last assigned. A null va_number or va_bank throws.
-        binding.rvVa.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.rvVa, object : RecyclerViewClickListener(){
+        binding.rvVa.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.rvVa, object : RecyclerViewClickListener {
             override fun onClick(view: View, position: Int) {
                 copyText(
                     vaAdapter.lists[position].va_number!!,

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import java.io.ByteArrayOutputStream
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -59,8 +59,7 @@ class EditPerusahaanActivity : BaseActivity() {
         ).get(PerusahaanViewModel::class.java)
     }
 
-    override val view: Int
-        get() = R.layout.activity_edit_perusahaan
+    override fun getView(): Int = R.layout.activity_edit_perusahaan
 
     companion object {
         /**
@@ -175,7 +174,7 @@ class EditPerusahaanActivity : BaseActivity() {
                         // and assigned back so the setter receives the updated branch.
                         val session = userSession.session!!
                         session.pegawai.cabang = cabang
-                        userSession.session = session
+                        userSession.setSession(session)
                         setView()
                     }
                 }
@@ -197,7 +196,7 @@ class EditPerusahaanActivity : BaseActivity() {
                         createDialog("Berhasil", it.message)
                         val session = userSession.session!!
                         session.pegawai.cabang = cabang
-                        userSession.session = session
+                        userSession.setSession(session)
                         setView()
                     }
                 }
@@ -216,7 +215,7 @@ class EditPerusahaanActivity : BaseActivity() {
                     .placeholder(R.drawable.logo_erpro)
                     .error(R.drawable.logo_erpro)
             )
-            .load(preferenceProvider.getServer() + cabang.gambar.path)
+            .load(preferenceProvider.server + cabang.gambar.path)
             .into(binding.ivLogo)
     }
 
@@ -377,7 +376,7 @@ class EditPerusahaanActivity : BaseActivity() {
             )
             val bitmapFileByte: ByteArray = bos.toByteArray()
             val fileBody: RequestBody = RequestBody.create(
-                MediaType.get("image/jpeg"), bitmapFileByte
+                "image/jpeg".toMediaType(), bitmapFileByte
             )
             requestBody.addFormDataPart(
                 "image",
@@ -398,7 +397,7 @@ class EditPerusahaanActivity : BaseActivity() {
                     PayloadEntryMultipart(
                         "image",
                         "image_",
-                        RequestBody.create(MediaType.get("image/jpeg"), bitmapFileByte)
+                        RequestBody.create("image/jpeg".toMediaType(), bitmapFileByte)
                     )
                 )
             )

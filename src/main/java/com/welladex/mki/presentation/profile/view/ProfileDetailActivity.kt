@@ -419,10 +419,10 @@ class ProfileDetailActivity : BaseActivity(){
             // The request carries the folder field and an "image" part with file name "image_".
             val payload = Payload(
                 method = Method.POST,
-                params = arrayListOf(
+                payloads = arrayListOf(
                     PayloadEntry("folder", folder)
                 ),
-                paramsMultipart = arrayListOf(
+                payloadsMultipart = arrayListOf(
                     PayloadEntryMultipart("image", "image_", bytesImage.toRequestBody("image/jpeg".toMediaType()))
                 )
             )
@@ -437,7 +437,7 @@ class ProfileDetailActivity : BaseActivity(){
     fun updateProfile(){
         val payload = Payload(
             method = Method.POST,
-            params =  arrayListOf(
+            payloads =  arrayListOf(
                 PayloadEntry("nama_lengkap", binding.fieldNama.text.toString()),
                 PayloadEntry("alamat", binding.fieldAlamat.text.toString()),
                 PayloadEntry("email", binding.fieldEmail.text.toString()),

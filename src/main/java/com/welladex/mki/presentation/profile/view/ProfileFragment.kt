@@ -82,7 +82,7 @@ class ProfileFragment : BaseFragment() {
                 Handler(Looper.getMainLooper()).post {
                     finishLoading()
 
-                    if (bindOffline.size > 0) {
+                    if (bindOffline!!.size > 0) {
                         //jika masih ada tagihan offline
                         createDialogSignout()
                     } else {
@@ -144,7 +144,7 @@ class ProfileFragment : BaseFragment() {
 
             binding.tvUsername.text = "@${session.pegawai.username}"
             binding.tvNomorHp.text = "${session.pegawai.nomorTelepon}"
-            binding.tvRole.text = "${session.pegawai.roles_2}"
+            binding.tvRole.text = "${session.pegawai.getRoles_2()}"
             binding.tvCabang.text = "${session.pegawai.cabang.nama}"
             // Throws when the session has no photo value.
             val url = preferenceProvider.getUrl(session.pegawai.foto!!)

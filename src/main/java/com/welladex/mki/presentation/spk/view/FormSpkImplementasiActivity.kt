@@ -825,7 +825,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         val dateNow = Tools().getDateToday()
         viewModel.getBarangSpkHariIni(Payload(
             method = Method.POST,
-            params = arrayListOf(
+            payloads = arrayListOf(
                 PayloadEntry(
                     key = "tanggal",
                     value = "$dateNow"
@@ -1004,6 +1004,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
 
                     finishLoading()
                 }
+                else -> {}
             }
         }
 
@@ -1031,6 +1032,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                     showDialogSuccess(it.message)
                     finishLoading()
                 }
+                else -> {}
             }
         }
 
@@ -1058,6 +1060,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                     showDialogSuccess(it.message)
                     finishLoading()
                 }
+                else -> {}
             }
         }
 
@@ -1087,6 +1090,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                         callApiImplementasiSpk()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -1112,6 +1116,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                     println("InputOnuAdapter listRouter: $data")
                     finishLoading()
                 }
+                else -> {}
             }
         }
     }
@@ -1241,8 +1246,8 @@ class FormSpkImplementasiActivity : BaseActivity() {
     }
 
     fun setDataStbOnu() {
-        val hasStb = isHasStb
-        val hasOnu = isHasOnu
+        val hasStb = isHasStb()
+        val hasOnu = isHasOnu()
         println("cekk setDataStbOnu isHasStb: $hasStb | isHasOnu: $hasOnu")
         setLayoutInputStb()
         setLayoutInputOnu()
@@ -1533,7 +1538,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         //tarikstb
         tarikStbAdapter = InputStbAdapter(this)
         tarikStbAdapter.apply {
-            setTerpasang(true)
+            isTerpasang = true
         }
         binding.rvTarikStb.layoutManager = LinearLayoutManager(this)
         binding.rvTarikStb.adapter = tarikStbAdapter
@@ -1541,7 +1546,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         //tarikonu
         tarikOnuAdapter = InputOnuAdapter(this)
         tarikOnuAdapter.apply {
-            setTerpasang(true)
+            isTerpasang = true
         }
         binding.rvTarikOnu.layoutManager = LinearLayoutManager(this)
         binding.rvTarikOnu.adapter = tarikOnuAdapter
@@ -1768,7 +1773,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
             // withdrawn.
             detailSpk.stbPelanggan[posisiStbOnu].kode = replaceEmpty(barang.kode,"")
             tarikStbAdapter.lists[posisiStbOnu].kode = replaceEmpty(barang.kode,"")
-            tarikStbAdapter.lists[posisiStbOnu].ditarik = true
+            tarikStbAdapter.lists[posisiStbOnu].isDitarik = true
             tarikStbAdapter.notifyItemChanged(posisiStbOnu)
         }
         else if(requestCode == RC_KODE_ONU){
@@ -1776,7 +1781,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
             val barang = gson.fromJson(rawBarang, Barang::class.java)
             detailSpk.onuPelanggan[posisiStbOnu].kode = replaceEmpty(barang.kode,"")
             tarikOnuAdapter.lists[posisiStbOnu].kode = replaceEmpty(barang.kode,"")
-            tarikOnuAdapter.lists[posisiStbOnu].ditarik = true
+            tarikOnuAdapter.lists[posisiStbOnu].isDitarik = true
             tarikOnuAdapter.notifyItemChanged(posisiStbOnu)
         }
         else if (requestCode == RC_CATATAN){
@@ -1815,8 +1820,8 @@ class FormSpkImplementasiActivity : BaseActivity() {
             // A null router_default leaves the adapters' previous default in place. Every row may
             // show the default, so both lists are fully refreshed.
             if (selectedOdc.router_default != null) {
-                inputOnuAdapter.setDefaultRouterId(selectedOdc.router_default!!)
-                tarikOnuAdapter.setDefaultRouterId(selectedOdc.router_default!!)
+                inputOnuAdapter.defaultRouterId = selectedOdc.router_default!!
+                tarikOnuAdapter.defaultRouterId = selectedOdc.router_default!!
                 inputOnuAdapter.notifyDataSetChanged()
                 tarikOnuAdapter.notifyDataSetChanged()
             }
@@ -1899,7 +1904,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
 
         dialog.positiveButton(text = "Tambah") { dialog ->
             val etJumlah: EditText =
-                dialog.getCustomView().findViewById<EditText>(R.id.etJumlah)
+                dialog.getCustomView().findViewById<EditText>(R.id.etJumlah)!!
 
             try {
                 var flag: Boolean
@@ -1919,7 +1924,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                         for ((i,barangTerpasang) in barangTerpasangs.withIndex()){
                             if (barangTerpasang.toString() == hahaBarang.toString()){
                                 barangTerpasang.jumlah = barangTerpasang.jumlah + jumlah
-                                getBarangTerpasangAdapter().notifyItemChanged(i)
+                                barangTerpasangAdapter.notifyItemChanged(i)
                                 index = i
                                 break
                             }
@@ -1930,7 +1935,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                         if (index == -1){
                             hahaBarang.barang.jumlah = jumlah
                             barangTerpasangs.add(hahaBarang.barang)
-                            getBarangTerpasangAdapter().notifyItemInserted(barangTerpasangs.size-1)
+                            barangTerpasangAdapter.notifyItemInserted(barangTerpasangs.size-1)
 
                             // In both branches the STB or ONU counter grows by the entered amount,
                             // so it follows the total installed for that category.
@@ -1971,7 +1976,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
 
         // Spinner
         val spinnerNama =
-            dialog.getCustomView().findViewById<MaterialBetterSpinner>(R.id.spinnerNama)
+            dialog.getCustomView().findViewById<MaterialBetterSpinner>(R.id.spinnerNama)!!
         // Labels the item by idStatusBarang: "1" gets the "(Baru) " prefix, "2" gets "(Bekas) ",
         // and anything else shows the bare name. nama must be non-null in that last case.
         spinnerNama.setText(if (barangTerpilih.idStatusBarang == "1") "(Baru) " + barangTerpilih.barang.nama else if (barangTerpilih.idStatusBarang == "2")  "(Bekas) " + barangTerpilih.barang.nama  else barangTerpilih.barang.nama!!)
@@ -1992,7 +1997,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         dialog.customView(R.layout.dialog_tambahbarang, scrollable = true)
 
         dialog.positiveButton(text = "Ubah") { dialog ->
-            val etJumlah: EditText = dialog.getCustomView().findViewById(R.id.etJumlah)
+            val etJumlah: EditText = dialog.getCustomView().findViewById<EditText>(R.id.etJumlah)!!
 
             try {
                 val flag: Boolean
@@ -2011,7 +2016,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                         println("cekk barangTerpasang.kategori: ${barangTerpasangs[position].kategori}")
                         println("cekk barangTerpasang.jumlah: ${barangTerpasangs[position].jumlah}")
                         println("cekk barangTerpasang position: $position")
-                        getBarangTerpasangAdapter().notifyItemChanged(position)
+                        barangTerpasangAdapter.notifyItemChanged(position)
 
                         if (barangTerpasangs[position].kategori == "STB"){
                             if (jumlahLama < jumlah){
@@ -2039,7 +2044,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                 else{
                     // A zero or negative amount removes the row instead of being rejected.
                     barangTerpasangs.removeAt(position)
-                    getBarangTerpasangAdapter().notifyItemRemoved(position)
+                    barangTerpasangAdapter.notifyItemRemoved(position)
 
                     setDataStbOnu()
                 }
@@ -2054,7 +2059,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
 
         // Spinner
         val spinnerNama =
-            dialog.getCustomView().findViewById<MaterialBetterSpinner>(R.id.spinnerNama)
+            dialog.getCustomView().findViewById<MaterialBetterSpinner>(R.id.spinnerNama)!!
         spinnerNama.setText(barangTerpasangs[position].nama)
 
         // The spinner lists only the row being edited, so the item cannot be changed here, only
@@ -2065,7 +2070,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         spinnerNama.setAdapter(adapter)
 
         val etJumlah: EditText =
-            dialog.getCustomView().findViewById(R.id.etJumlah)
+            dialog.getCustomView().findViewById<EditText>(R.id.etJumlah)!!
         // Pre-fills the current amount for editing.
         etJumlah.setText( "${barangTerpasangs[position].jumlah}")
     }
@@ -2113,7 +2118,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         }
         // validasi isian stb onu
         if (isHasOnu()){
-            for (onu in getInputOnuAdapter().lists){
+            for (onu in inputOnuAdapter.lists){
                 if (onu.serialNumber == "" || onu.nama == "" || onu.tipeOnu == ""){
                     createDialog("Validasi", "Data ONU belum diisi lengkap")
                     return false
@@ -2121,7 +2126,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
             }
         }
         else if(isHasStb()){
-            for (stb in getInputStbAdapter().lists){
+            for (stb in inputStbAdapter.lists){
                 if (stb.cardNumber == "" || stb.stbNumber == "" || stb.tipeStb == ""){
                     createDialog("Validasi", "Data STB belum diisi lengkap")
                     return false
@@ -2247,11 +2252,11 @@ class FormSpkImplementasiActivity : BaseActivity() {
         val payload = Payload(Method.POST, payloads)
 
         // Sent when the flag is set or rows exist, so a set flag with no rows still sends "[]".
-        if (isHasStb || inputStbAdapter.lists.size > 0) {
+        if (isHasStb() || inputStbAdapter.lists.size > 0) {
             payload.payloads.add(PayloadEntry("input_stb", gson.toJson(inputStbAdapter.lists)))
             println("ada stb : " + gson.toJson(inputStbAdapter.lists))
         }
-        if (isHasOnu || inputOnuAdapter.lists.size > 0) {
+        if (isHasOnu() || inputOnuAdapter.lists.size > 0) {
             payload.payloads.add(PayloadEntry("input_onu", gson.toJson(inputOnuAdapter.lists)))
             println("ada onu : " + gson.toJson(inputOnuAdapter.lists))
         }

@@ -118,7 +118,7 @@ class JenisStbOnuActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
 
         binding.recycleView.setLayoutManager(layoutManager)
-        binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.recycleView, object: RecyclerViewClickListener() {
+        binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.recycleView, object: RecyclerViewClickListener {
             override fun onClick(view: View, position: Int) {
                 var intent = Intent()
                 // position indexes the filtered list, so the returned item is the one on screen.

@@ -87,12 +87,12 @@ class ListSpkAktifFragment : BaseFragment() {
 
         setRecycleView()
 
-        viewModel.getListSpkAktif_2()
+        viewModel.getListSpkAktif()
 
         binding.refreshLayout.setRefreshHeader(WaterDropHeader(activity))
         // A pull re-requests the list. finishRefresh runs in finishLoading and in the error
         // branch.
-        binding.refreshLayout.setOnRefreshListener { viewModel.getListSpkAktif_2() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.getListSpkAktif() }
     }
 
     private fun setRecycleView() {
@@ -104,7 +104,7 @@ class ListSpkAktifFragment : BaseFragment() {
         binding.recycleView.layoutManager = layoutManager
         binding.recycleView.addOnItemTouchListener(
             RecyclerViewTouchListener(context!!, binding.recycleView,
-                object : RecyclerViewClickListener() {
+                object : RecyclerViewClickListener {
                     // position refers to adapter.lists, so after a search it points into the
                     // filtered rows.
                     override fun onClick(view: View, position: Int) {

@@ -115,9 +115,9 @@ class SpkDetailActivity : BaseActivity() {
         // This only shows the dialog; the rest of the method still runs and finish() waits for the
         // dialog callback.
         if(spk.id == 0  || spk.jenisSpkId==0)
-            createDialog("Validasi","Gagal mengambil detail SPK") {
+            createDialog("Validasi","Gagal mengambil detail SPK", {
                 finish()
-            }
+            })
 
         println("lolf onActivityCreated 4")
         binding.btnImplementasi.setOnClickListener {
@@ -247,10 +247,10 @@ class SpkDetailActivity : BaseActivity() {
                         // Missing items only warn. "Tetap Lanjutkan" still opens the form.
                         createDialogWithBackButton("Barang Tak Terbawa",
                             "Anda tidak membawa : $daftarKurang. Barang tersebut dibutuhkan untuk proses implementasi."
-                            , callback = {
+                            , click = {
                                 it.dismiss()
                                 navigate.goto(this, FormSpkImplementasiActivity.getCallingIntent(this, barangSpkJson))
-                            }, btnRightText = "Tetap Lanjutkan")
+                            }, positiveText = "Tetap Lanjutkan")
                     }else{
                         navigate.goto(this, FormSpkImplementasiActivity.getCallingIntent(this, barangSpkJson))
                     }
@@ -542,8 +542,8 @@ class SpkDetailActivity : BaseActivity() {
         binding.nsContent.visibility = View.VISIBLE
     }
 
-    override val view: Int
-        get() = R.layout.activity_spk_detail
+    override fun getView(): Int
+        = R.layout.activity_spk_detail
 
 
     /**
@@ -555,8 +555,8 @@ class SpkDetailActivity : BaseActivity() {
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.item_fullscreen_foto)
 
-        val ivFoto = dialog.findViewById<ImageView>(R.id.ivFoto)
-        val ibFoto = dialog.findViewById<ImageButton>(R.id.ibFoto)
+        val ivFoto = dialog.findViewById<ImageView>(R.id.ivFoto)!!
+        val ibFoto = dialog.findViewById<ImageButton>(R.id.ibFoto)!!
         Glide.with(this)
             .applyDefaultRequestOptions(requestOptions)
             .load(path).into(ivFoto)

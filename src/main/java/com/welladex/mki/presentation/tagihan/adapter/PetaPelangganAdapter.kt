@@ -56,7 +56,7 @@ class PetaPelangganAdapter(private val mContext: Context) : RecyclerView.Adapter
     fun getSnipperMarker(pelanggan: Pelanggan) : String{
         // Only an explicit false picks the old-customer texts. A null isPelangganBaru falls into
         // the new-customer branch, the same as true.
-        if (pelanggan.isPelangganBaru == false){
+        if (pelanggan.isPelangganBaru() == false){
             if (pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()) == "a"){
                 // Only isLunas equal to 1 counts as paid. Null, 0 or any other value gives the
                 // "Belum Lunas" text.
@@ -119,7 +119,7 @@ class PetaPelangganAdapter(private val mContext: Context) : RecyclerView.Adapter
     // instead.
     fun getDrawableMarker(pelanggan: Pelanggan) : Int{
         // As in the subtitle, a null isPelangganBaru gets the baru markers.
-        if (pelanggan.isPelangganBaru == false){
+        if (pelanggan.isPelangganBaru() == false){
             if (pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()) == "a"){
                 if (pelanggan.isLunas?.equals(1) == true){
                     return R.drawable.marker_a_lunas_lama

@@ -97,7 +97,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
             try {
                 holder.view.tvNama.text =
                     RichTextView(norek)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(
                             query,
                             ContextCompat.getColor(
@@ -117,7 +117,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
             try {
                 holder.view.tvNoHp.text =
                     RichTextView(hp)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(
                             query,
                             ContextCompat.getColor(
@@ -139,7 +139,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
         } else {
             try {
                 holder.view.tvNoPelanggan.text = RichTextView(noPelanggan)
-                    .setBold(query.toLowerCase(Locale.getDefault()))
+                    .setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvNoPelanggan.text =
@@ -153,7 +153,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
         } else {
             try {
                 holder.view.tvCluster.text = RichTextView(cluster)
-                    .setBold(query.toLowerCase(Locale.getDefault()))
+                    .setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvCluster.text = cluster
@@ -166,7 +166,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
         } else {
             try {
                 holder.view.tvAlamatPenagihan.text = RichTextView(alamat)
-                    .setBold(query.toLowerCase(Locale.getDefault()))
+                    .setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvAlamatPenagihan.text = alamat
@@ -179,7 +179,7 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
         } else {
             try {
                 holder.view.tvPaketNama.text = RichTextView(paketNama)
-                    .setBold(query.toLowerCase(Locale.getDefault()))
+                    .setBold(query.lowercase(Locale.getDefault()))
                     .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvPaketNama.text = paketNama

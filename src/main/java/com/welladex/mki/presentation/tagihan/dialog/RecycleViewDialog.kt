@@ -48,11 +48,11 @@ class RecycleViewDialog(
     }
 
     private fun setupUI() {
-        recycleView = view!!.findViewById(R.id.recycleView)
+        recycleView = view!!.findViewById(R.id.recycleView)!!
         buttonDismiss = view!!.findViewById(R.id.buttonDismiss)
-        tvTotalLunas = view!!.findViewById(R.id.tvTotalLunas)
-        tvTotalBelumLunas = view!!.findViewById(R.id.tvTotalBelumLunas)
-        tvTotal = view!!.findViewById(R.id.tvTotal)
+        tvTotalLunas = view!!.findViewById(R.id.tvTotalLunas)!!
+        tvTotalBelumLunas = view!!.findViewById(R.id.tvTotalBelumLunas)!!
+        tvTotal = view!!.findViewById(R.id.tvTotal)!!
     }
 
     private fun setupListView() {

@@ -74,7 +74,7 @@ class AgregatIuranMainActivity : BaseActivity() {
         // Users whose second role names neither "branch manager" nor "koordinator kolektor" start
         // with their own figures. The other users start with every collector, using id 0 and
         // "Semua Kolektor", the same entry the picker list puts first.
-        if(!dataPegawai.roles_2.toLowerCase(Locale.getDefault()).contains("branch manager") && !dataPegawai.roles_2.toLowerCase(Locale.getDefault()).contains("koordinator kolektor")){
+        if(!dataPegawai.getRoles_2().lowercase(Locale.getDefault()).contains("branch manager") && !dataPegawai.getRoles_2().lowercase(Locale.getDefault()).contains("koordinator kolektor")){
             currentPegawai = Pegawai(
                 id = dataPegawai.id,
                 namaLengkap = dataPegawai.namaLengkap
@@ -190,14 +190,14 @@ class AgregatIuranMainActivity : BaseActivity() {
         param.add(PayloadEntry("bulan", currentMonth.toString()))
         param.add(PayloadEntry("tahun", currentYear.toString()))
         param.add(PayloadEntry("show_list_agregat", "0"))
-        Payload(method = Method.POST, param = param).also {
+        Payload(method = Method.POST, payloads = param).also {
             viewModel.getAgregatIuranWrapper(it)
         }
     }
 
     var isInitiateData:Boolean = true
     override fun observeVM() {
-        viewModel.getAgregatIuranWrapper().observe(this, Observer {
+        viewModel.agregatIuranWrapper.observe(this, Observer {
             when(it?.status){
                 Status.LOADING -> startLoading()
                 Status.SUCCESS -> {
@@ -269,10 +269,11 @@ class AgregatIuranMainActivity : BaseActivity() {
                     finishLoading()
                     Tools().handleError(this, it)
                 }
+                else -> {}
             }
         })
 
-        viewModelReusable.getListsPegawai().observe(this, Observer {result ->
+        viewModelReusable.listsPegawai.observe(this, Observer {result ->
             when (result?.status) {
                 Status.LOADING -> startLoading()
                 Status.SUCCESS -> {
@@ -289,6 +290,7 @@ class AgregatIuranMainActivity : BaseActivity() {
                 Status.ERROR -> {
                     Tools().handleError(this, result)
                 }
+                else -> {}
             }
         })
     }

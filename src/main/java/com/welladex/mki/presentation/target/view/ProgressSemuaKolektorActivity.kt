@@ -151,7 +151,7 @@ class ProgressSemuaKolektorActivity : BaseActivity() {
     }
 
     override fun observeVM() {
-        viewModel.getAgregatIuranWrapper().observe(this) {
+        viewModel.agregatIuranWrapper.observe(this) {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -297,7 +297,7 @@ class ProgressSemuaKolektorActivity : BaseActivity() {
     private fun setRecycleView() {
         adapter = TargetKolektorAdapter(this)
         // The adapter's debug mode follows the stored preference.
-        adapter.setDebugMode(preferenceProvider.isDebugMode())
+        adapter.isDebugMode = preferenceProvider.isDebugMode
 
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = adapter
@@ -385,7 +385,7 @@ class ProgressSemuaKolektorActivity : BaseActivity() {
 
             val searchEditText = searchView.findViewById<EditText>(
                 R.id.search_src_text
-            )
+            )!!
 
             searchItem!!.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(item: MenuItem): Boolean {

@@ -524,7 +524,7 @@ class TargetDetailActivity : BaseActivity() {
      * The Boolean is addAll's result; searchContent ignores it.
      */
     suspend fun getSearchResult(query: String): Boolean = withContext(Dispatchers.IO) {
-        adapter.setQuery(query)
+        adapter.query = query
         // An empty query restores every customer instead of filtering.
         return@withContext if (query == "") {
             adapter.lists.clear()
@@ -548,18 +548,18 @@ class TargetDetailActivity : BaseActivity() {
     private fun isContainQuery(data: Pelanggan, query: String): Boolean {
         // Matching is a case-insensitive substring test in the default locale, against name with
         // id, collector name and payment date, stopping at the first match.
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
+        val lowerQuery = query.lowercase(Locale.getDefault())
         // Appending the id, e.g. "name (12)", lets a query match on the customer number.
         val text = data.nama + " (${data.id})"
-        if (text.toLowerCase(Locale.getDefault()).contains(lowerQuery)){
+        if (text.lowercase(Locale.getDefault()).contains(lowerQuery)){
             return true
         }
         val text2 = data.kolektorNama.replaceEmpty("[KOSONG]")
-        if (text2.toLowerCase(Locale.getDefault()).contains(lowerQuery)){
+        if (text2.lowercase(Locale.getDefault()).contains(lowerQuery)){
             return true
         }
         val text3 = data.tanggalBayar.replaceEmpty("[KOSONG]")
-        if (text3.toLowerCase(Locale.getDefault()).contains(lowerQuery)){
+        if (text3.lowercase(Locale.getDefault()).contains(lowerQuery)){
             return true
         }
         return false

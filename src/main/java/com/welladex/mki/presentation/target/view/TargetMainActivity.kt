@@ -178,14 +178,14 @@ class TargetMainActivity : BaseActivity() {
         // The role match is case-insensitive and by substring. Both branches run the same loading
         // steps and differ only in the starting collector: managers and coordinators start at id
         // 0, everyone else at their own id.
-        if (getDataPegawai().roles_2.toLowerCase(Locale.getDefault()).contains("branch manager") || getDataPegawai().roles_2.toLowerCase(Locale.getDefault()).contains("koordinator kolektor")) {
+        if (dataPegawai.getRoles_2().lowercase(Locale.getDefault()).contains("branch manager") || dataPegawai.getRoles_2().lowercase(Locale.getDefault()).contains("koordinator kolektor")) {
             currentPegawai = Pegawai(id = 0, namaLengkap = "Semua Kolektor")
             // This only sets up the chart's look; data arrives through setChart(List) after
             // getDataRealisasi succeeds.
             setChart()
             getListKolektor()
         } else {
-            currentPegawai = Pegawai(id = getDataPegawai().id, namaLengkap = getDataPegawai().namaLengkap)
+            currentPegawai = Pegawai(id = dataPegawai.id, namaLengkap = dataPegawai.namaLengkap)
             setChart()
             getListKolektor()
         }
@@ -257,7 +257,7 @@ class TargetMainActivity : BaseActivity() {
     }
 
     fun showDialogPilihKolektor(){
-        val list = ArrayList<String?>()
+        val list = ArrayList<String>()
         for (pegawai in listPegawai) list.add(pegawai.namaLengkap)
 
         MaterialDialog(this)

@@ -126,14 +126,14 @@ class ValidasiVoucherDetailActivity : BaseActivity() {
     fun setData(){
 
         // Only 1 counts as approved; every other value shows the pending text.
-        if (voucher.is_approve() == 1) {
+        if (voucher.is_approve == 1) {
             binding.tvStatus.text = "Disetujui"
         } else {
             binding.tvStatus.text = "Belum disetujui"
         }
 
         // Only 1 means online; any other value is labelled offline.
-        if (voucher.isOnline() == 1) {
+        if (voucher.isOnline == 1) {
             binding.tvKeterangan.text = "Untuk Online"
         } else {
             binding.tvKeterangan.text = "Untuk Offline"

@@ -51,8 +51,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
     private var statusApprove = 0   //0: belum disetujui
     private val lists: ArrayList<Voucher> = ArrayList()
 
-    override val view: Int
-        get() = R.layout.activity_validasi_voucher_main
+    override fun getView(): Int = R.layout.activity_validasi_voucher_main
 
     override fun onCreatex() {
         binding = ActivityValidasiVoucherMainBinding.inflate(layoutInflater)
@@ -65,7 +64,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
 
         binding.llFilterStatus.setOnClickListener { showDialogFilter() }
 
-        viewModel.getVouchers().observe(this, Observer { result ->
+        viewModel.vouchers.observe(this, Observer { result ->
             when (result?.status) {
                 Status.LOADING -> startLoading()
                 Status.SUCCESS -> {
@@ -90,6 +89,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
                     finishLoading()
                     Tools().handleError(this, result)
                 }
+                else -> {}
             }
         })
 
@@ -111,7 +111,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
         }
 
         viewModel.getVouchers(Payload(url = Urls.VOUCHER_APPROVAL,
-            fields = arrayListOf<PayloadEntry>(
+            payloads = arrayListOf<PayloadEntry>(
                 PayloadEntry("status_approve", statusApprove.toString())
             )))
     }
@@ -124,7 +124,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
         super.onResume()
 
         viewModel.getVouchers(Payload(url = Urls.VOUCHER_APPROVAL,
-        fields = arrayListOf<PayloadEntry>(
+        payloads = arrayListOf<PayloadEntry>(
             PayloadEntry()
         )))
     }
@@ -142,7 +142,7 @@ class ValidasiVoucherMainActivity : BaseActivity() {
         binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.recycleView, object : RecyclerViewClickListener{
             override fun onClick(view: View, position: Int) {
                 val item = adapter.lists[position]
-                if(item.is_approve()==0)
+                if(item.is_approve==0)
                     navigate.validasiVoucherDetail(this@ValidasiVoucherMainActivity, gson.toJson(adapter.lists[position]))
             }
             override fun onLongClick(view: View, position: Int) {}

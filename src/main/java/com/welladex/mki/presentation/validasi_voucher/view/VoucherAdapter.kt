@@ -40,7 +40,7 @@ class VoucherAdapter(private val mContext: Context) : RecyclerView.Adapter<Vouch
                 // If highlighting throws IndexOutOfBoundsException, the plain code is shown
                 // instead.
                 holder.view.tvKode.text = RichTextView(kode)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorSearch))
             } catch (e: IndexOutOfBoundsException) {
                 holder.view.tvKode.text = replaceEmpty(kode, "-")
@@ -49,13 +49,13 @@ class VoucherAdapter(private val mContext: Context) : RecyclerView.Adapter<Vouch
             holder.view.tvKode.text = replaceEmpty(kode, "-")
 
         // Only 1 reads "Disetujui"; every other value, 2 included, shows "Belum disetujui".
-        if(data.is_approve()==1)
+        if(data.is_approve==1)
             holder.view.tvStatus.text = "Disetujui"
         else
             holder.view.tvStatus.text = "Belum disetujui"
 
         // Only 1 means online; any other value shows offline.
-        if(data.isOnline()==1)
+        if(data.isOnline==1)
             holder.view.tvKeterangan.text = "Untuk Online"
         else
             holder.view.tvKeterangan.text = "Untuk Offline"

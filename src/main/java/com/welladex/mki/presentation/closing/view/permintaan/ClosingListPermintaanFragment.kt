@@ -162,9 +162,9 @@ class ClosingListPermintaanFragment : BaseFragment() {
     fun getData() {
         println("lol getData: $tipe")
         if (tipe == "aktif") {
-            viewModel.getListClosingPermintaanAktif_2()
+            viewModel.getListClosingPermintaanAktif()
         } else if (tipe == "riwayat") {
-            viewModel.getListClosingPermintaanRiwayat_2()
+            viewModel.getListClosingPermintaanRiwayat()
         }
     }
 
@@ -180,7 +180,7 @@ class ClosingListPermintaanFragment : BaseFragment() {
             RecyclerViewTouchListener(
                 context!!,
                 binding.recycleView,
-                object : RecyclerViewClickListener() {
+                object : RecyclerViewClickListener {
                     override fun onClick(view: View, position: Int) {
                         println("lol listFragment tipe: " + tipe)
                         // The position indexes the shown, possibly filtered, rows, so it matches

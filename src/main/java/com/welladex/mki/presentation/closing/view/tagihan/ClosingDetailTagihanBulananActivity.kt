@@ -286,15 +286,15 @@ class ClosingDetailTagihanBulananActivity : BaseActivity() {
      */
     private fun isContainQuery(data: ClosingKolektorDetail, query: String): Boolean {
         // Nama
-        if (data.pelanggan.nama.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.pelanggan.nama.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
         // Alamat
-        if (data.pelanggan.alamat.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.pelanggan.alamat.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
         // Deskripsi pembayaran
-        if (data.pembayaran.deskripsi.toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.pembayaran.deskripsi.lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
         return false

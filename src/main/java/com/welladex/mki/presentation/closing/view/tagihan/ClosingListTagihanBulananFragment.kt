@@ -41,7 +41,7 @@ class ClosingListTagihanBulananFragment : BaseFragment() {
     private var _binding: ViewListBinding? = null
     private val binding get() = _binding!!
     private val viewModel: TagihanViewModel by lazy {
-        ViewModelProviders.of(this, injector.tagihanVM())[TagihanViewModel::class.java]
+        ViewModelProviders.of(this, getInjector().tagihanVM())[TagihanViewModel::class.java]
     }
     lateinit var adapter: ClosingListAdapter
     /**

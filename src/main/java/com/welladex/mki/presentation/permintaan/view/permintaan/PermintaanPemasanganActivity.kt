@@ -481,7 +481,7 @@ class PermintaanPemasanganActivity : BaseActivity() {
      * Prefills the form only in debug mode. Every other build starts with empty fields.
      */
     fun setDummy() {
-        if (preferenceProvider.isDebugMode()) {
+        if (preferenceProvider.isDebugMode) {
             binding.fieldNik.setText("123345123123")
             binding.fieldNama.setText("Budi Santoso (Test)")
             binding.fieldNomorTelepon.setText("081200000000")

@@ -168,7 +168,7 @@ class PermintaanHistoryListActivity : BaseActivity() {
 
         var menuItem = menu!!.findItem(R.id.action_search)
         var searchView = menuItem.actionView as SearchView
-        var searchEditText = searchView.findViewById(R.id.search_src_text) as EditText
+        var searchEditText = searchView.findViewById<View>(R.id.search_src_text) as EditText
 
         menuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             // Closing the search box restores the full list; returning true lets the collapse go
@@ -256,12 +256,12 @@ class PermintaanHistoryListActivity : BaseActivity() {
      */
     private fun isContainQuery(data: SpkEntity, query: String) : Boolean {
         var result = false
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
+        val lowerQuery = query.lowercase(Locale.getDefault())
 
-        if (data.pelanggan.nama.defaultValue().toLowerCase(Locale.getDefault()).contains(lowerQuery)) {result = true}
-        if (data.pelanggan.alamat.defaultValue().toLowerCase(Locale.getDefault()).contains(lowerQuery)) {result = true}
+        if (data.pelanggan.nama.defaultValue().lowercase(Locale.getDefault()).contains(lowerQuery)) {result = true}
+        if (data.pelanggan.alamat.defaultValue().lowercase(Locale.getDefault()).contains(lowerQuery)) {result = true}
 
-        if (data.jenisSpk.defaultValue().toLowerCase(Locale.getDefault()).contains(lowerQuery)) {result = true}
+        if (data.jenisSpk.defaultValue().lowercase(Locale.getDefault()).contains(lowerQuery)) {result = true}
 
         return result
     }

@@ -81,7 +81,7 @@ class ListPelangganActivity : BaseActivity() {
     override fun observeVM() {
         super.observeVM()
         // Null emissions are ignored.
-        viewModel.getListPelangganKolektor().observe(this, {
+        viewModel.listPelangganKolektor.observe(this, {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> startLoading()
@@ -112,7 +112,7 @@ class ListPelangganActivity : BaseActivity() {
     fun getData() {
         val payload = Payload(
             method = Method.POST,
-            data = arrayListOf(
+            payloads = arrayListOf(
                 PayloadEntry("tipe", tipe),
                 PayloadEntry("kolektor_id", kolektor_id.toString()),
                 PayloadEntry("bulan", bulan.toString()),
@@ -175,8 +175,8 @@ class ListPelangganActivity : BaseActivity() {
         notifyDataSetChanged()
     }
 
-    override val view: Int
-        get() = R.layout.view_list
+    override fun getView(): Int
+        = R.layout.view_list
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.toolbar_menu_search, menu)
@@ -215,7 +215,7 @@ class ListPelangganActivity : BaseActivity() {
     }
 
     fun searchContent(query: String) {
-        adapter.setQuery(query)
+        adapter.query = query
         // An empty query copies the full list back instead of scanning every row.
         if (query == "") {
             adapter.lists.clear()
@@ -279,7 +279,7 @@ class ListPelangganActivity : BaseActivity() {
             bool = true
         }
         // Unlike the other fields, namaPaket is lowercased directly, without replaceEmpty.
-        if (data.namaPaket.lowercase(Locale.getDefault()).contains(keyword)) {
+        if (data.getNamaPaket().lowercase(Locale.getDefault()).contains(keyword)) {
             bool = true
         }
         return bool

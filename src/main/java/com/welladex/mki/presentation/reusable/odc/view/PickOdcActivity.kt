@@ -79,7 +79,7 @@ class PickOdcActivity : BaseActivity() {
     override fun observeVM() {
         super.observeVM()
 
-        viewModel.getListOdc().observe(this, androidx.lifecycle.Observer {
+        viewModel.listOdc.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> startLoading()
@@ -178,7 +178,7 @@ class PickOdcActivity : BaseActivity() {
         inflater.inflate(R.menu.toolbar_menu_search, menu)
         val item = menu!!.findItem(R.id.action_search)
         val searchView = item.getActionView() as SearchView
-        val searchEditText = searchView.findViewById(R.id.search_src_text) as EditText
+        val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text) as EditText
 
         item.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
@@ -273,22 +273,22 @@ class PickOdcActivity : BaseActivity() {
     private fun isContainQuery(data: Odc, query: String): Boolean {
         var contains = false
         // fields are compared lower-cased, so the query is too
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
+        val lowerQuery = query.lowercase(Locale.getDefault())
 
         if (data.nama
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         )
             contains = true
 
         if (replaceEmpty(data.alamat, "-")
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         )
             contains = true
 
         if (replaceEmpty(data.kode, "-")
-                .toLowerCase(Locale.getDefault())
+                .lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         )
             contains = true

@@ -290,17 +290,17 @@ class PickOdpActivity : BaseActivity() {
     private fun isContainQuery(data: Odp, query: String): Boolean {
         var contain = false
         // fields are compared in lower case, so the query must be too
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
+        val lowerQuery = query.lowercase(Locale.getDefault())
 
-        if (data.nama.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
+        if (data.nama.lowercase(Locale.getDefault()).contains(lowerQuery)) {
             contain = true
         }
 
-        if (data.alamat.replaceEmpty("-").toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
+        if (data.alamat.replaceEmpty("-").lowercase(Locale.getDefault()).contains(lowerQuery)) {
             contain = true
         }
 
-        if (data.kode.replaceEmpty("-").toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
+        if (data.kode.replaceEmpty("-").lowercase(Locale.getDefault()).contains(lowerQuery)) {
             contain = true
         }
 

@@ -200,7 +200,7 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         try {
             // The caller may pre-fill the picker through KEY_LOKASI. The same key carries the
             // chosen location back in the result.
-            lokasi = getGson().fromJson(intent.getStringExtra(KEY_LOKASI), Lokasi::class.java)
+            lokasi = gson.fromJson(intent.getStringExtra(KEY_LOKASI), Lokasi::class.java)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -209,7 +209,7 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
             val intent = Intent()
             // The result holds the rounded coordinates from the last map tap, or the raw ones from
             // the last drag.
-            intent.putExtra(KEY_LOKASI, getGson().toJson(lokasi))
+            intent.putExtra(KEY_LOKASI, gson.toJson(lokasi))
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -277,7 +277,7 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
             // Asks for at most one result. Geocoder.getFromLocation is synchronous and runs here
             // on the calling thread.
             val alamat = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-            println("lol setLocation alamatJson: ${getGson().toJson(alamat)}")
+            println("lol setLocation alamatJson: ${gson.toJson(alamat)}")
             if (alamat!!.size > 0) {
                 lokasi.alamat = getAddress(alamat[0])
             }

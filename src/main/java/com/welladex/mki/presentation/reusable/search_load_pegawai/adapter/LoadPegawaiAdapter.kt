@@ -74,7 +74,7 @@ class LoadPegawaiAdapter(private val mContext: Context) :
 
         // Parentheses are added before styling, so match positions are found in the bracketed
         // text, e.g. "Teknisi" becomes "(Teknisi)".
-        val namaRoles = "(" + data.pegawai.roles_2 + ")"
+        val namaRoles = "(" + data.pegawai.getRoles_2() + ")"
         if (query != "" || namaRoles.defaultValue().contains(query)) {
             try {
                 holder.view.tvRolesName.text =

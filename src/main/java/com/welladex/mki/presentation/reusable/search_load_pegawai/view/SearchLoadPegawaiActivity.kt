@@ -83,8 +83,8 @@ class SearchLoadPegawaiActivity : BaseActivity()  {
         val rolesType = object : TypeToken<List<String>>() {}.type
         val pegawaisHideType = object : TypeToken<List<Pegawai>>() {}.type
 
-        roles = getGson().fromJson(rolesJson, rolesType)
-        pegawaisHide = getGson().fromJson(pegawaisHideJson, pegawaisHideType)
+        roles = gson.fromJson(rolesJson, rolesType)
+        pegawaisHide = gson.fromJson(pegawaisHideJson, pegawaisHideType)
 
         title = "Cari Pegawai"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -134,7 +134,7 @@ class SearchLoadPegawaiActivity : BaseActivity()  {
     private fun getData() {
         // The roles are re-serialized to JSON and sent as the single "roles" entry of a POST
         // payload.
-        val rolesJson = getGson().toJson(roles)
+        val rolesJson = gson.toJson(roles)
 
         val listPayload: ArrayList<PayloadEntry> = arrayListOf(PayloadEntry("roles", rolesJson))
         val payload = Payload(Method.POST, listPayload)
@@ -156,7 +156,7 @@ class SearchLoadPegawaiActivity : BaseActivity()  {
                 // Returns the tapped employee to the caller as JSON under EXTRA_PEGAWAI with
                 // RESULT_OK. The position indexes adapter.lists, the filtered rows on screen, not
                 // lists.
-                intent.putExtra(EXTRA_PEGAWAI, getGson().toJson(adapter.lists[position].pegawai))
+                intent.putExtra(EXTRA_PEGAWAI, gson.toJson(adapter.lists[position].pegawai))
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -240,7 +240,7 @@ class SearchLoadPegawaiActivity : BaseActivity()  {
     }
 
     fun searchContent(query: String) {
-        adapter.setQuery(query)
+        adapter.query = query
         // An empty query restores every entry in lists. Collapsing the search view passes "" to
         // reset the filter.
         if (query == "") {

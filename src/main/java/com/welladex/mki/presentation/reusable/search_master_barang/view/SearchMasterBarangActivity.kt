@@ -69,7 +69,7 @@ class SearchMasterBarangActivity : BaseActivity() {
 
         setRecycleView()
 
-        viewModel.getListBarang().observe(this, Observer { resource ->
+        viewModel.listBarang.observe(this, Observer { resource ->
             resource?.let {
                 when (it.status) {
                     Status.LOADING -> startLoading()
@@ -112,7 +112,7 @@ class SearchMasterBarangActivity : BaseActivity() {
             list.add(PayloadEntry("kategori_barang_nama", kategori_barang_nama))
         }
 
-        val payload = Payload(method = Method.POST, data = list)
+        val payload = Payload(method = Method.POST, payloads = list)
         viewModel.getListBarang(payload)
     }
 
@@ -127,7 +127,7 @@ class SearchMasterBarangActivity : BaseActivity() {
 
         val layoutManager = LinearLayoutManager(this)
         binding.recycleView.layoutManager = layoutManager
-        binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.recycleView, object : RecyclerViewClickListener() {
+        binding.recycleView.addOnItemTouchListener(RecyclerViewTouchListener(this, binding.recycleView, object : RecyclerViewClickListener {
             override fun onLongClick(view: View, position: Int) {
             }
 
@@ -182,7 +182,7 @@ class SearchMasterBarangActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.toolbar_menu_search, menu)
         val searchItem: MenuItem = menu!!.findItem(R.id.action_search)
-        val searchEditText = (searchItem.actionView as SearchView).findViewById<EditText>(R.id.search_src_text)
+        val searchEditText = (searchItem.actionView as SearchView).findViewById<EditText>(R.id.search_src_text)!!
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 return true

@@ -189,7 +189,7 @@ class CariPaketActivity : BaseActivity() {
         val myActionMenuItem = menu!!.findItem(R.id.action_search)
         val searchView = myActionMenuItem.actionView as SearchView
         val searchEditText =
-            searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+            searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
         myActionMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 return true
@@ -282,10 +282,10 @@ class CariPaketActivity : BaseActivity() {
         if (data.nama!!.lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         ) findID = true
-        if (data.defaultLayanantv.nama.replaceEmpty("").lowercase(Locale.getDefault())
+        if (data.getDefaultLayanantv().nama.replaceEmpty("").lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         ) findID = true
-        if (data.defaultLayananInternet.nama.replaceEmpty("").lowercase(Locale.getDefault())
+        if (data.getDefaultLayananInternet().nama.replaceEmpty("").lowercase(Locale.getDefault())
                 .contains(lowerQuery)
         ) findID = true
         if (data.keterangan.replaceEmpty("").lowercase(Locale.getDefault())

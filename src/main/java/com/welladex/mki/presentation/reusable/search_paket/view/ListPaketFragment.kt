@@ -246,8 +246,8 @@ class ListPaketFragment : BaseFragment() {
         var result = false
 
         if (data.nama!!.lowercase(Locale.getDefault()).contains(query)) result = true
-        if (data.defaultLayanantv.nama.replaceEmpty("").lowercase(Locale.getDefault()).contains(query)) result = true
-        if (data.defaultLayananInternet.nama.replaceEmpty("").lowercase(Locale.getDefault()).contains(query)) result = true
+        if (data.getDefaultLayanantv().nama.replaceEmpty("").lowercase(Locale.getDefault()).contains(query)) result = true
+        if (data.getDefaultLayananInternet().nama.replaceEmpty("").lowercase(Locale.getDefault()).contains(query)) result = true
         if (data.keterangan.replaceEmpty("").lowercase(Locale.getDefault()).contains(query)) result = true
         if (data.biayaPemasangan!!.toCurrency().lowercase(Locale.getDefault()).contains(query)) result = true
         if (data.biayaPerbulan!!.toCurrency().lowercase(Locale.getDefault()).contains(query)) result = true

@@ -113,7 +113,7 @@ class PegawaiAdapter(private val mContext: Context) : RecyclerView.Adapter<Pegaw
         }
 
         // Status Suspend
-        val statusSuspen = item.statusSuspen
+        val statusSuspen = item.getStatusSuspen()
         // Unlike the other fields, statusSuspen is not passed through replaceEmpty before
         // highlighting; only the fallback branches apply the "-" substitution.
         if (query !="" || statusSuspen.replaceEmpty("").contains(query)) {
@@ -163,7 +163,7 @@ class PegawaiAdapter(private val mContext: Context) : RecyclerView.Adapter<Pegaw
         }
 
         // Posisi
-        val posisi = item.posisi.replaceEmpty("-")
+        val posisi = item.getPosisi().replaceEmpty("-")
         if (query !="" || posisi.replaceEmpty("").contains(query)) {
             try {
                 holder.view.tvPosisi.text = RichTextView(

@@ -155,13 +155,13 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         var markerColor = 0F
         // The checks run in this order, so a person with both "kolektor" and "admin" gets blue.
         // Any role not listed keeps hue 0, which is BitmapDescriptorFactory.HUE_RED.
-        if (data.roles_2.contains("kolektor") || data.roles_2.contains("kasir")) {
+        if (data.getRoles_2().contains("kolektor") || data.getRoles_2().contains("kasir")) {
             markerColor = BitmapDescriptorFactory.HUE_BLUE
-        } else if (data.roles_2.contains("admin")) {
+        } else if (data.getRoles_2().contains("admin")) {
             markerColor = BitmapDescriptorFactory.HUE_YELLOW
-        } else if (data.roles_2.contains("teknisi")) {
+        } else if (data.getRoles_2().contains("teknisi")) {
             markerColor = BitmapDescriptorFactory.HUE_GREEN
-        } else if (data.roles_2.contains("branch-manager")) {
+        } else if (data.getRoles_2().contains("branch-manager")) {
             markerColor = BitmapDescriptorFactory.HUE_AZURE
 
         }
@@ -414,7 +414,7 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         menuInflater.inflate(R.menu.toolbar_menu_search, menu)
         val searchItem: MenuItem = menu!!.findItem(R.id.action_search)
         val searchViewAndroidActionBar: SearchView = searchItem.actionView as SearchView
-        val searchEditText = searchViewAndroidActionBar.findViewById(R.id.search_src_text) as EditText
+        val searchEditText = searchViewAndroidActionBar.findViewById<EditText>(R.id.search_src_text) as EditText
 
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
 
@@ -515,7 +515,7 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         if (roles_name.toString(", ").lowercase(Locale.getDefault()).contains(query)) {
             found = true
         }
-        if (statusSuspen.lowercase(Locale.getDefault()).contains(query)) {
+        if (getStatusSuspen().lowercase(Locale.getDefault()).contains(query)) {
             found = true
         }
         if (current_apk_version_name.replaceEmpty("-").lowercase(Locale.getDefault()).contains(query)) {
@@ -524,7 +524,7 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         if (terakhir_pakai_app.replaceEmpty("-").lowercase(Locale.getDefault()).contains(query)) {
             found = true
         }
-        if(posisi.lowercase(Locale.getDefault()).contains(query)) {
+        if(getPosisi().lowercase(Locale.getDefault()).contains(query)) {
             found = true
         }
 

@@ -50,7 +50,7 @@ class PelangganAdapter(
      */
     private fun setupViews(holder: ViewHolder, item: Pelanggan) {
         // An empty package initial shows "X" in the avatar.
-        val JENIS_PAKET = item.jenisPaketByNama.replaceEmpty("X")
+        val JENIS_PAKET = item.getJenisPaketByNama().replaceEmpty("X")
 
         holder.view.tvInisial.text = JENIS_PAKET
 
@@ -66,7 +66,7 @@ class PelangganAdapter(
         val noPelanggan = item.noPelanggan
         // These placeholders matter below. The tanggalPutus placeholder decides whether the
         // disconnection row is shown.
-        val jenisPaket = item.namaPaket.replaceEmpty("[KOSONG]")
+        val jenisPaket = item.getNamaPaket().replaceEmpty("[KOSONG]")
         val tanggalDaftar = item.tanggalDaftar.replaceEmpty("-")
         val alamatPemasangan = item.alamat.replaceEmpty("-")
         val alamatPenagihan = item.alamat.defaultValue().replaceEmpty()
@@ -87,7 +87,7 @@ class PelangganAdapter(
                     // Bold matching uses the query lowercased in the default locale, while color
                     // matching uses it as typed.
                     holder.view.tvNama.text = RichTextView(nama)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     // If building the styled text throws IndexOutOfBoundsException, the row shows
@@ -100,7 +100,7 @@ class PelangganAdapter(
         } else {
             try {
                 holder.view.tvNama.text = RichTextView(nama)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (ie: IndexOutOfBoundsException) {
                 holder.view.tvNama.text = nama
@@ -112,7 +112,7 @@ class PelangganAdapter(
             if (noPelanggan.defaultValue().contains(query)) {
                 try {
                     holder.view.tvNomorPelanggan.text = RichTextView(noPelanggan)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     holder.view.tvNomorPelanggan.text = noPelanggan.defaultValue().replaceEmpty()
@@ -123,7 +123,7 @@ class PelangganAdapter(
         } else {
             try {
                 holder.view.tvNomorPelanggan.text = RichTextView(noPelanggan)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (ie: IndexOutOfBoundsException) {
                 holder.view.tvNomorPelanggan.text = noPelanggan.defaultValue().replaceEmpty()
@@ -136,7 +136,7 @@ class PelangganAdapter(
             if (jenisPaket.contains(query)) {
                 try {
                     holder.view.tvPaket.text = RichTextView(jenisPaket)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     holder.view.tvPaket.text = jenisPaket
@@ -147,7 +147,7 @@ class PelangganAdapter(
         } else {
             try {
                 holder.view.tvPaket.text = RichTextView(jenisPaket)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (ie: IndexOutOfBoundsException) {
                 holder.view.tvPaket.text = jenisPaket
@@ -158,7 +158,7 @@ class PelangganAdapter(
             if (tanggalDaftar.defaultValue().contains(query)) {
                 try {
                     holder.view.tvTanggalDaftar.text = RichTextView(tanggalDaftar)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     holder.view.tvTanggalDaftar.text = tanggalDaftar
@@ -169,7 +169,7 @@ class PelangganAdapter(
         } else {
             try {
                 holder.view.tvTanggalDaftar.text = RichTextView(tanggalDaftar)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (ie: IndexOutOfBoundsException) {
                 holder.view.tvTanggalDaftar.text = tanggalDaftar
@@ -180,7 +180,7 @@ class PelangganAdapter(
             if (alamatPemasangan.defaultValue().contains(query)) {
                 try {
                     holder.view.tvAlamatPemasangan.text = RichTextView(alamatPemasangan)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     holder.view.tvAlamatPemasangan.text = alamatPemasangan
@@ -191,7 +191,7 @@ class PelangganAdapter(
         } else {
             try {
                 holder.view.tvAlamatPemasangan.text = RichTextView(alamatPemasangan)
-                        .setBold(query.toLowerCase(Locale.getDefault()))
+                        .setBold(query.lowercase(Locale.getDefault()))
                         .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
             } catch (ie: IndexOutOfBoundsException) {
                 holder.view.tvAlamatPemasangan.text = alamatPemasangan
@@ -208,7 +208,7 @@ class PelangganAdapter(
                 if (tanggalPutus.defaultValue().contains(query)) {
                     try {
                         holder.view.tvTanggalPutus.text = RichTextView(tanggalPutus)
-                                .setBold(query.toLowerCase(Locale.getDefault()))
+                                .setBold(query.lowercase(Locale.getDefault()))
                                 .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                     } catch (ie: IndexOutOfBoundsException) {
                         holder.view.tvTanggalPutus.text = tanggalPutus
@@ -219,7 +219,7 @@ class PelangganAdapter(
             } else {
                 try {
                     holder.view.tvTanggalPutus.text = RichTextView(tanggalPutus)
-                            .setBold(query.toLowerCase(Locale.getDefault()))
+                            .setBold(query.lowercase(Locale.getDefault()))
                             .setTextColor(query, ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (ie: IndexOutOfBoundsException) {
                     holder.view.tvTanggalPutus.text = tanggalPutus

@@ -242,7 +242,7 @@ class CariPelangganActivity : BaseActivity() {
             menuInflater.inflate(R.menu.toolbar_menu_search, menu)
             val searchItem = menu!!.findItem(R.id.action_search)
             val searchView: SearchView = searchItem.actionView as SearchView
-            val searchSrcText: View = searchView.findViewById(R.id.search_src_text)
+            val searchSrcText: View = searchView.findViewById(R.id.search_src_text)!!
             val etQuery = searchSrcText as EditText
 
             searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
@@ -347,20 +347,20 @@ class CariPelangganActivity : BaseActivity() {
      * and address. The first field that matches returns true.
      */
     private fun isContainQuery(data: Pelanggan, query: String): Boolean {
-        val lowerQuery = query.toLowerCase(Locale.getDefault())
-        if (defaultValue(data.nama).toLowerCase(Locale.getDefault()).contains(lowerQuery)) return true
-        if (defaultValue(data.noPelanggan).toLowerCase(Locale.getDefault()).contains(lowerQuery)) return true
+        val lowerQuery = query.lowercase(Locale.getDefault())
+        if (defaultValue(data.nama).lowercase(Locale.getDefault()).contains(lowerQuery)) return true
+        if (defaultValue(data.noPelanggan).lowercase(Locale.getDefault()).contains(lowerQuery)) return true
         try {
             // A package with a null name throws on the !!. The catch skips that field, and the
             // remaining fields are still checked.
             if (data.paket != null) {
-                if (data.paket!!.nama!!.toLowerCase(Locale.getDefault()).contains(lowerQuery)) return true
+                if (data.paket!!.nama!!.lowercase(Locale.getDefault()).contains(lowerQuery)) return true
             }
         } catch (error: NullPointerException) {
             error.printStackTrace()
         }
-        if (defaultValue(data.tanggalDaftar).toLowerCase(Locale.getDefault()).contains(lowerQuery)) return true
-        if (defaultValue(data.alamat).toLowerCase(Locale.getDefault()).contains(lowerQuery)) return true
+        if (defaultValue(data.tanggalDaftar).lowercase(Locale.getDefault()).contains(lowerQuery)) return true
+        if (defaultValue(data.alamat).lowercase(Locale.getDefault()).contains(lowerQuery)) return true
 
         return false
     }

@@ -120,7 +120,7 @@ class CariKecamatanActivity : BaseActivity() {
         binding.recycleView.layoutManager = layoutManager
         binding.recycleView.addOnItemTouchListener(
             RecyclerViewTouchListener(this, binding.recycleView, object :
-                RecyclerViewClickListener() {
+                RecyclerViewClickListener {
                 override fun onClick(view: View, position: Int) {
                     val i = Intent()
                     // The position indexes the filtered `lists`, not `listsFull`, so the item sent

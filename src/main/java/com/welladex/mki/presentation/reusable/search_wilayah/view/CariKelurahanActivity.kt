@@ -90,7 +90,7 @@ class CariKelurahanActivity : BaseActivity() {
                     lists.addAll(listsFull)
                 } else {
                     for (n in listsFull) {
-                        if (n.nama.toLowerCase(Locale.getDefault()).contains(s.toString().toLowerCase(Locale.getDefault()))) {
+                        if (n.nama.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault()))) {
                             lists.add(n)
                         }
                     }
@@ -135,7 +135,7 @@ class CariKelurahanActivity : BaseActivity() {
         val body = Payload(
             Method.POST, arrayListOf(
                 PayloadEntry(
-                    name = "kecamatan_id",
+                    key = "kecamatan_id",
                     value = kecamatan.id
                 )
             )

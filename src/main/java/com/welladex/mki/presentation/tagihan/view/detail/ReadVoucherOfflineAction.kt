@@ -6,5 +6,5 @@ internal class ReadVoucherOfflineAction(private val activity: TagihanAngsuranDet
     /**
      * Delegates to the activity's view model, passing the activity itself.
      */
-    operator fun invoke(): List<Voucher> = activity.viewModel.readVoucherOffline(activity)
+    operator fun invoke(): List<Voucher> = activity.viewModel.readVoucherOffline(activity)!!
 }

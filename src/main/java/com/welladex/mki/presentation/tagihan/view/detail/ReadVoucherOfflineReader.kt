@@ -6,5 +6,5 @@ internal class ReadVoucherOfflineReader(private val activity: TagihanBulananDeta
     /**
      * Returns the view model's list as is; no copy is made here.
      */
-    fun read(): List<Voucher> = activity.viewModel.readVoucherOffline(activity)
+    fun read(): List<Voucher> = activity.viewModel.readVoucherOffline(activity)!!
 }

@@ -87,7 +87,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProviders.of(this, injector.tagihanVM())
             .get(TagihanViewModel::class.java)
     }
@@ -343,7 +343,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
 
     fun cetakKwitansi() {
         // In print-testing mode the receipt is shown as text and no printer is chosen.
-        if (preferenceProvider.isPrintTesting()) {
+        if (preferenceProvider.isPrintTesting) {
             printTagihan()
         } else {
             showDialogPilihBluetoothDevice()
@@ -447,7 +447,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         // and the UI work is posted to the main looper.
         GlobalScope.launch {
             val newDatas = withContext(Dispatchers.IO) {
-                preferenceProvider.getListVoucherOffline()
+                ReadVoucherOfflineAction(this@TagihanAngsuranDetailActivity)()
             }
             vouchers.clear()
             vouchers.addAll(newDatas)
@@ -485,7 +485,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         // depends on settingNomorHpKwitansi.
         val sessionData = userSession.getSession()!!
 
-        binding.tvJeniskolektor.text = sessionData.pegawai.jenisKolektor
+        binding.tvJeniskolektor.text = sessionData.pegawai.getJenisKolektor()
         var namaPegawaiPrint = sessionData.pegawai.namaLengkap
         if (tampilkanNomorHp()) {
             namaPegawaiPrint =
@@ -540,11 +540,11 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                 newTagihanLunas.kode = kodeTagihan
                 newTagihanLunas.bulanTagihan = bulanTagihan
                 newTagihanLunas.tahunTagihan = tahunTagihan
-                newTagihanLunas.hargaLayananTv = tagihan.iuranTv.toString()
-                newTagihanLunas.hargaLayananInternet = tagihan.iuranInternet.toString()
+                newTagihanLunas.hargaLayananTv = tagihan.getIuranTv().toString()
+                newTagihanLunas.hargaLayananInternet = tagihan.getIuranInternet().toString()
                 // Without a promo, the total is the package's monthly fee, and the TV and Internet
                 // price fields come from the source bill's iuran values.
-                newTagihanLunas.total = pelangganDetail.paket!!.biayaPerbulan!!.toInt()
+                newTagihanLunas.total = pelangganDetail.paket!!.biayaPerbulan!!.toDouble()
                 // maksimal_promo is read as "yyyy-MM", with "-" meaning none. Promo prices apply
                 // while its key is at least the bill key. For example, promo "2024-01" gives
                 // 202401, which covers a new bill for 2024-01 (key 202401) but not one for 2024-02
@@ -566,7 +566,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                             newTagihanLunas.hargaLayananInternet =
                                 pelangganDetail.harga_internet_promo.toString()
                             newTagihanLunas.total =
-                                pelangganDetail.harga_tv_promo!! + pelangganDetail.harga_internet_promo!!
+                                pelangganDetail.harga_tv_promo!! + pelangganDetail.harga_internet_promo!!.toDouble()
                             println("getNextTagihan total: ${newTagihanLunas.total}")
                         }
                     }
@@ -699,7 +699,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         GlobalScope.launch {
             println("lol lunasiTagihanOffline 1")
             val allTagihanAktif = withContext(Dispatchers.IO) {
-                preferenceProvider.getListTagihanAktifOffline()
+                ReadTagihanAktifOfflineAction(this@TagihanAngsuranDetailActivity)()
             }
             // If no stored record matches, currentDataTagihanList keeps its earlier value. The
             // remove then does nothing, and that value is added as this customer's record.
@@ -735,7 +735,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
             currentDataTagihanList.voucher = currentVoucher
             withContext(Dispatchers.IO) {
                 allTagihanAktif.add(currentDataTagihanList)
-                preferenceProvider.saveListTagihanAktifOffline(allTagihanAktif)
+                SinkronkanPelunasanOfflineAction(this@TagihanAngsuranDetailActivity, allTagihanAktif)()
             }
             Handler(Looper.getMainLooper()).post {
                 finishLoading()
@@ -942,7 +942,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                     Status.SUCCESS -> {
                         // Unpaid installments replace both lists in the same order, and the active
                         // layout is shown whatever the source screen was.
-                        val lists = ArrayList(it.data!!)
+                        val lists = ArrayList(it.data!! as List<Tagihan>)
                         listsTagihan.clear()
                         listsTagihan.addAll(lists)
                         adapter.lists.clear()
@@ -1046,7 +1046,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                 currentVoucherCode = text.toString()
 
                 if (from == "aktif") {
-                    viewModel.getListVoucher()
+                    viewModel.getListVoucher_2()
                 } else if (from == "offlineaktif") {
                     readVoucherOffline()
                 }
@@ -1064,8 +1064,8 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         dialog.customView(R.layout.dialog_input_voucher, scrollable = true)
         dialog.positiveButton(text = "Gunakan voucher") {
 
-            val fieldKodeVoucher = it.getCustomView().findViewById<TextInputEditText>(R.id.fieldKodeVoucher)
-            val etCatatanVoucher = it.getCustomView().findViewById<EditText>(R.id.etCatatanVoucher)
+            val fieldKodeVoucher = it.getCustomView().findViewById<TextInputEditText>(R.id.fieldKodeVoucher)!!
+            val etCatatanVoucher = it.getCustomView().findViewById<EditText>(R.id.etCatatanVoucher)!!
             val kodeVoucher = fieldKodeVoucher.text.toString()
             val catatan = etCatatanVoucher.text.toString()
 
@@ -1075,7 +1075,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                 currentVoucherCode = kodeVoucher
                 currentVoucherCatatan = catatan
                 if (from == "aktif") {
-                    viewModel.getListVoucher()
+                    viewModel.getListVoucher_2()
                 } else if (from == "offlineaktif") {
                     readVoucherOffline()
                 }
@@ -1108,7 +1108,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         binding.btnBiayaTambahan.visibility = View.GONE
         binding.btnHome.visibility = View.GONE
         // The print row stays hidden for unpaid bills except in print-testing mode.
-        if (preferenceProvider.isPrintTesting()) {
+        if (preferenceProvider.isPrintTesting) {
             binding.llCetak.visibility = View.VISIBLE
         }
     }
@@ -1351,7 +1351,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         // For Internet receipts on one server code, the branch name is replaced by a fixed name in
         // both the header and the footer.
         if (layanan == "Internet" &&
-            preferenceProvider.getKodePerusahaanString() == Urls.kode_server_fazweb.toString()
+            preferenceProvider.kodePerusahaanString == Urls.kode_server_fazweb.toString()
         ) {
             namaCabangTagihan = "CV Contoh Jaringan"
         }
@@ -1413,7 +1413,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
             namaPegawaiPrint = namaPegawaiPrint.substring(0, 14)
         }
         val kolektor = PrinterUtil.nameLeftValueRightJustify(
-            "${pegawaiPrint.jenisKolektor} ", namaPegawaiPrint, 32
+            "${pegawaiPrint.getJenisKolektor()} ", namaPegawaiPrint, 32
         )
         strBuilderStruk.append(kolektor).append("\n")
 
@@ -1518,7 +1518,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
         val countByte = decodeTagihan.size
         try {
             println(strBuilderStruk)
-            if (preferenceProvider.isPrintTesting()) {
+            if (preferenceProvider.isPrintTesting) {
                 createDialog("Hasil Print", strBuilderStruk.toString())
             } else {
                 connector.sendData(dataConvertToByte)

@@ -68,8 +68,8 @@ import java.util.Locale
 
 class TagihanPermintaanDetailActivity : BaseActivity() {
 
-    override val view: Int
-        get() = R.layout.activity_tagihan_permintaan_detail
+    override fun getView(): Int
+        = R.layout.activity_tagihan_permintaan_detail
 
     private lateinit var binding: ActivityTagihanPermintaanDetailBinding
     private val viewModel by lazy {
@@ -258,9 +258,9 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             customView(viewRes = R.layout.dialog_input_voucher, scrollable = true)
             positiveButton(text = "Gunakan voucher") {
                 val fieldKodeVoucher =
-                    it.getCustomView().findViewById<TextInputEditText>(R.id.fieldKodeVoucher)
+                    it.getCustomView().findViewById<TextInputEditText>(R.id.fieldKodeVoucher)!!
                 val etCatatanVoucher =
-                    it.getCustomView().findViewById<EditText>(R.id.etCatatanVoucher)
+                    it.getCustomView().findViewById<EditText>(R.id.etCatatanVoucher)!!
                 val kodeVoucher = fieldKodeVoucher.text.toString()
                 currentVoucherCatatan = etCatatanVoucher.text.toString()
 
@@ -273,7 +273,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
 
                     // The code is resolved asynchronously: the listVoucher observer runs
                     // setAvailableVoucher and then setVoucher.
-                    viewModelTagihan.getListVoucher()
+                    viewModelTagihan.getListVoucher_2()
                     it.dismiss()
                 } else {
                     createDialog("Validasi", "Data voucher belum lengkap")
@@ -438,7 +438,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             ) { materialDialog, text ->
                 if (text.toString() != "") {
                     currentVoucherCode = text.toString()
-                    viewModelTagihan.getListVoucher()
+                    viewModelTagihan.getListVoucher_2()
                     materialDialog.dismiss()
                 }
             }
@@ -471,7 +471,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
     fun setBiayaTotal() {
         var biayaFasilitas = 0.0
         tagihanPerPermintaan.tagihan.detailTagihan.forEach { detailTagihan ->
-            biayaFasilitas += detailTagihan.total
+            biayaFasilitas += detailTagihan!!.total
         }
         val biayaAdministrasi = tagihanPerPermintaan.tagihan.total - biayaFasilitas
         val biayaTotal = getBiayaTotal()
@@ -506,7 +506,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
         if (::tagihanPerPermintaan.isInitialized) {
             var biayaFasilitas = 0.0
             tagihanPerPermintaan.tagihan.detailTagihan.forEach { detailTagihan ->
-                biayaFasilitas += detailTagihan.total
+                biayaFasilitas += detailTagihan!!.total
             }
 
             val biayaAdministrasi = tagihanPerPermintaan.tagihan.total - biayaFasilitas
@@ -708,14 +708,14 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
 
     fun setRecycleView() {
         adapter = TagihanPermintaanAdapter(this)
-        adapter.setDebugMode(preferenceProvider.isDebugMode)
+        adapter.isDebugMode = preferenceProvider.isDebugMode
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = adapter
         binding.recycleView.layoutManager = LinearLayoutManager(this)
     }
 
     fun observerResponse() {
-        viewModel.getDetailSpk().observe(this, Observer {
+        viewModel.detailSpk.observe(this, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -749,7 +749,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             }
         })
 
-        viewModel.getTagihanPerPermintaan().observe(this, Observer {
+        viewModel.tagihanPerPermintaan.observe(this, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -774,7 +774,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
                         }
 
                         adapter.lists.clear()
-                        adapter.lists.addAll(tagihanPerPermintaan.tagihan.detailTagihan)
+                        adapter.lists.addAll(tagihanPerPermintaan.tagihan.detailTagihan as List<TagihanDetail>)
                         adapter.notifyDataSetChanged()
 
                         setDataTagihan()
@@ -783,7 +783,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             }
         })
 
-        viewModel.getResponseBayarLunasTagihanPermintaan().observe(this, Observer {
+        viewModel.responseBayarLunasTagihanPermintaan.observe(this, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -827,7 +827,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             }
         })
 
-        viewModelTagihan.getPelanggan().observe(this, Observer {
+        viewModelTagihan.pelanggan.observe(this, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -853,7 +853,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             }
         })
 
-        vmPermintaan.getListMasterBank().observe(this, Observer {
+        vmPermintaan.listMasterBank.observe(this, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -982,7 +982,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             "${
                 PrinterUtil.nameLeftValueRightJustify(
                     "No Pelanggan ",
-                    tagihanPerPermintaan.pelanggan.noPelanggan,
+                    tagihanPerPermintaan.pelanggan.noPelanggan!!,
                     32
                 )
             }" + "\n"
@@ -1005,7 +1005,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
             "${
                 PrinterUtil.nameLeftValueRightJustify(
                     "Alamat ",
-                    tagihanPerPermintaan.pelanggan.alamatPenagihan,
+                    tagihanPerPermintaan.pelanggan.alamatPenagihan!!,
                     32
                 )
             }" + "\n\n"
@@ -1034,8 +1034,8 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
 
         var counterDetailTagihan = 0
         tagihanPerPermintaan.tagihan.detailTagihan.forEach { detailTagihan ->
-            strStruk += "${PrinterUtil.nameLeftValueRightJustify(detailTagihan.deskripsi, "", 32)}" + "\n"
-            strStruk += "${PrinterUtil.nameLeftValueRightJustify("Biaya", detailTagihan.total.toCurrency(), 32)}" + "\n"
+            strStruk += "${PrinterUtil.nameLeftValueRightJustify(detailTagihan!!.deskripsi, "", 32)}" + "\n"
+            strStruk += "${PrinterUtil.nameLeftValueRightJustify("Biaya", detailTagihan!!.total.toCurrency(), 32)}" + "\n"
 
             counterDetailTagihan++
             if (counterDetailTagihan < tagihanPerPermintaan.tagihan.detailTagihan.size) {

@@ -282,7 +282,7 @@ class SearchPelangganTagihanFragment : BaseFragment() {
     }
 
     fun observeResponse() {
-        viewModel.getListTagihanAktif().observe(this) { response ->
+        viewModel.listTagihanAktif.observe(this) { response ->
             response?.let {
                 when (it.status) {
                     Status.LOADING -> {

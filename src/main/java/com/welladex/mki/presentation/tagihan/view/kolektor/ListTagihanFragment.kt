@@ -354,7 +354,7 @@ class ListTagihanFragment : BaseFragment() {
     fun searchContent(query: String) {
         this.query = query
         println("lol searchContent query: " + query)
-        adapter.setQuery(query)
+        adapter.query = query
         if (query == "") {
             adapter.lists.clear()
             adapter.lists.addAll(lists)
@@ -435,7 +435,7 @@ class ListTagihanFragment : BaseFragment() {
 
     private fun setRecycleView() {
         adapter = TagihanAdapter(requireContext())
-        adapter.setTipe(tipe)
+        adapter.tipe = tipe
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = adapter
         binding.recycleView.setLayoutManager(LinearLayoutManager(context))
@@ -443,7 +443,7 @@ class ListTagihanFragment : BaseFragment() {
             RecyclerViewTouchListener(
                 requireContext(),
                 binding.recycleView,
-                object : RecyclerViewClickListener() {
+                object : RecyclerViewClickListener {
                     override fun onClick(view: View, position: Int) {
                         val item = adapter.lists[position]
                         navigate.goto(

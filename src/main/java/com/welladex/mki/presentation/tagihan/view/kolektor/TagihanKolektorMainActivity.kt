@@ -50,7 +50,7 @@ class TagihanKolektorMainActivity : BaseActivity() {
 
         // The role check is a case-insensitive substring match on "kasir"; session!! throws if no
         // session is stored.
-        if (getUserSession().session!!.roles.lowercase(Locale.getDefault()).contains("kasir")) {
+        if (userSession.session!!.roles.lowercase(Locale.getDefault()).contains("kasir")) {
             isKasir = true
         }
 
@@ -104,7 +104,7 @@ class TagihanKolektorMainActivity : BaseActivity() {
         super.onResume()
         // Non-kasir users get the Aktif list (position 0) reloaded each time the screen resumes;
         // before the pager has created that fragment the lookup returns null and nothing happens.
-        if(!getUserSession().session!!.roles.lowercase(Locale.getDefault()).contains("kasir")){
+        if(!userSession.session!!.roles.lowercase(Locale.getDefault()).contains("kasir")){
             val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
             if(fragment!=null){
                 if(binding.viewPager.getCurrentItem() == 0){

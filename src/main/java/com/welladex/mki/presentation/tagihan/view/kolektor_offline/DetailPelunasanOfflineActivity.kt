@@ -127,7 +127,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
     fun cetakKwitansi() {
         // In print-testing mode Bluetooth is bypassed, and printStruk shows the receipt text in a
         // dialog instead of sending it.
-        if (preferenceProvider.isPrintTesting()) {
+        if (preferenceProvider.isPrintTesting) {
             printTagihan()
         } else {
             showDialogPilihBluetoothDevice()
@@ -140,7 +140,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
         binding.tvPerusahaanAlamat.text= session.pegawai.cabang.alamat
         binding.tvPerusahaanTelp.text= session.pegawai.cabang.telp
 
-        binding.tvJeniskolektor.text = session.pegawai.jenisKolektor
+        binding.tvJeniskolektor.text = session.pegawai.getJenisKolektor()
 
         var namaKolektor = session.pegawai.namaLengkap
         if(tampilkanNomorHp())
@@ -239,7 +239,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
     fun setLayoutRiwayat() {
         setImageLunas()
         binding.ivLunas.visibility = View.VISIBLE
-        adapter.setLunas(true)
+        adapter.isLunas = true
         adapter.notifyDataSetChanged()
         binding.llCetak.visibility = View.VISIBLE
     }
@@ -490,7 +490,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
                 println("getNextTagihan biayaPerbulan: ${pelunasanOffline.pelanggan.paket!!.biayaPerbulan}")
                 // If the package's monthly fee is 0, the previous bill's TV and internet fees are
                 // used instead. For example, 50000 + 100000 gives 150000.
-                if(newTagihan.total==0.0) newTagihan.total = lastTagihan.iuranTv + lastTagihan.iuranInternet
+                if(newTagihan.total==0.0) newTagihan.total = lastTagihan.getIuranTv() + lastTagihan.getIuranInternet()
 
                 // maksimal_promo is "-" when there is no promo. Otherwise it is exploded on "-",
                 // and the first two parts are read as year and month.
@@ -655,7 +655,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
 
         // Internet receipts for the fazweb server code use a fixed company name as the header in
         // place of the branch name.
-        if(layanan == "Internet" && preferenceProvider.getKodePerusahaanString() == Urls.kode_server_fazweb.toString()){
+        if(layanan == "Internet" && preferenceProvider.kodePerusahaanString == Urls.kode_server_fazweb.toString()){
             headerStruk = "PT. Contoh Jaringan Data"
         }
 
@@ -722,7 +722,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
             namaKolektor = namaKolektor.substring(0 until 14)
 
         m.append(
-            PrinterUtil.nameLeftValueRightJustify("${pegawai.jenisKolektor} ", namaKolektor, 32) + "\n"
+            PrinterUtil.nameLeftValueRightJustify("${pegawai.getJenisKolektor()} ", namaKolektor, 32) + "\n"
         )
 
         if(tampilkanNomorHp()){
@@ -754,7 +754,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
                             // print tagihan TV
 
                             layanan_terpilih = it.paket.layanan_tv
-                            tagihan = it.iuranTv
+                            tagihan = it.getIuranTv()
                         }
                     }
                 }
@@ -766,7 +766,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
                             // print tagihan Internet
 
                             layanan_terpilih = it.paket.layanan_internet
-                            tagihan = it.iuranInternet
+                            tagihan = it.getIuranInternet()
                         }
                     }
             }
@@ -880,7 +880,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
             println("masuk try datanya $m")
             println(m)
 
-            if (preferenceProvider.isPrintTesting()) {
+            if (preferenceProvider.isPrintTesting) {
                 val textStruk = m.toString()
                 createDialog("Hasil Print", textStruk)
             } else {

@@ -66,8 +66,8 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 	 * 0.0.
 	 */
 	var sisa_diskon: Double = 0.0
-	override val view: Int
-		get() = R.layout.activity_detail_tagihan_offline
+	override fun getView(): Int
+		= R.layout.activity_detail_tagihan_offline
 	
 	/**
 	 * binding must be set before any handler or layout method in this class touches it.
@@ -106,7 +106,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 		// The adapter has to exist before setInfoTagihan fills adapter.lists, so this runs first.
 		setRecycleView()
 
-		tagihan = getGson().fromJson(intent.getStringExtra(EXTRA_JSON_TAGIHAN), Tagihan::class.java)
+		tagihan = gson.fromJson(intent.getStringExtra(EXTRA_JSON_TAGIHAN), Tagihan::class.java)
 		if (tagihan != null) {
 			setInfoTagihan()
 		} else {
@@ -178,7 +178,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 	fun cetakKwitansi() {
 		// In print testing mode the receipt text goes to a dialog, so no Bluetooth device is
 		// chosen.
-		if (preferenceProvider.isPrintTesting()) {
+		if (preferenceProvider.isPrintTesting) {
 			printTagihan()
 		} else {
 			showDialogPilihBluetoothDevice()
@@ -197,7 +197,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 			binding.tvPerusahaanNama.text = pegawai.cabang.nama
 			binding.tvPerusahaanAlamat.text = pegawai.cabang.alamat
 			binding.tvPerusahaanTelp.text = pegawai.cabang.telp
-			binding.tvJeniskolektor.text = pegawai.jenisKolektor
+			binding.tvJeniskolektor.text = pegawai.getJenisKolektor()
 
 			var namaLengkap = pegawai.namaLengkap
 			if (tampilkanNomorHp()) {
@@ -333,7 +333,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 	 */
 	fun setLayoutAktif() {
 		binding.ivLunas.visibility = View.GONE
-		adapter.lunas = false
+		adapter.isLunas = false
 		adapter.notifyDataSetChanged()
 		binding.llHapusTambah.visibility = View.VISIBLE
 		binding.btnTambahTagihan.visibility = View.VISIBLE
@@ -342,7 +342,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 		binding.btnHome.visibility = View.GONE
 
 		//jika pengaturan testing print on maka kwitansi bisa dicetak ketika belum lunas
-		if (preferenceProvider.isPrintTesting()) {
+		if (preferenceProvider.isPrintTesting) {
 			binding.llCetak.visibility = View.VISIBLE
 		}
 	}
@@ -354,7 +354,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 		binding.btnBayarLunas.visibility = View.GONE
 		setImageLunas()
 		binding.ivLunas.visibility = View.VISIBLE
-		adapter.lunas = true
+		adapter.isLunas = true
 		adapter.notifyDataSetChanged()
 		binding.llHapusTambah.visibility = View.GONE
 		binding.btnTambahTagihan.visibility = View.GONE
@@ -488,7 +488,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 	fun isHasInternet(): Boolean {
 		try {
 			for(tagihan in adapter.lists) {
-				println("isHasInternet paket : ${getGson().toJson(tagihan.paket)}")
+				println("isHasInternet paket : ${gson.toJson(tagihan.paket)}")
 				if(tagihan.paket.layanan_internet != null) {
 					if(tagihan.paket.layanan_internet!!.nama != "") {
 						return true
@@ -605,7 +605,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 				nextTagihan.total = tagihan.pelanggan.paket!!.biayaPerbulan!!.toDouble()
 				println("getNextTagihan biayaPerbulan: ${tagihan.pelanggan.paket!!.biayaPerbulan}")
 				if (nextTagihan.total == 0.0) {
-					nextTagihan.total = lastTagihan.iuranTv + lastTagihan.iuranInternet
+					nextTagihan.total = lastTagihan.getIuranTv() + lastTagihan.getIuranInternet()
 				}
 
 				if (tagihan.pelanggan.maksimal_promo != "-") {
@@ -837,7 +837,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 
 			data.append(
 				PrinterUtil.nameLeftValueRightJustify(
-					"${pegawai.jenisKolektor} ",
+					"${pegawai.getJenisKolektor()} ",
 					named,
 					32
 				).toString() + "\n"
@@ -867,7 +867,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 						status = false
 					} else {
 						status = true
-						totalBiaya = tagihan.iuranTv
+						totalBiaya = tagihan.getIuranTv()
 						paket = tagihan.paket.layanan_tv
 					}
 				} else if (layanan == "Internet") {
@@ -875,7 +875,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 						status = false
 					} else {
 						status = true
-						totalBiaya = tagihan.iuranInternet
+						totalBiaya = tagihan.getIuranInternet()
 						paket = tagihan.paket.layanan_internet
 					}
 				} else {
@@ -977,7 +977,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 				println(realTextPrint)
 				// Testing mode shows the text instead of sending it, so it works without a
 				// connector.
-				if(preferenceProvider.isPrintTesting()) {
+				if(preferenceProvider.isPrintTesting) {
 					createDialog("Hasil Print", realTextPrint.toString())
 				} else {
 					connector.sendData(outData)

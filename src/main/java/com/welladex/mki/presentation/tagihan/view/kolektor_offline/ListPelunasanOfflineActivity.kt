@@ -93,7 +93,7 @@ class ListPelunasanOfflineActivity : BaseActivity() {
                         override fun onClick(view: View, position: Int) {
                             // Position indexes adapter.lists, so while a search is active it
                             // refers to the filtered row, not the full list.
-                            val json: String = gson.toJson(adapter.lists[position])
+                            val json: String = gson.toJson(this@ListPelunasanOfflineActivity.adapter.lists[position])
                             navigate.goto(
                                 this@ListPelunasanOfflineActivity,
                                 navigate.detailPelunasanOffline(this@ListPelunasanOfflineActivity, json)

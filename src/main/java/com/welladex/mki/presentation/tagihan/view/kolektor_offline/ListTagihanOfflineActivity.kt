@@ -118,7 +118,7 @@ class ListTagihanOfflineActivity : BaseActivity() {
                         payloadPelunasan.no_pelanggan = noPelanggan!!
                         payloadPelunasan.waktu_bayar = item.waktuPelunasan
 
-                        val pelunasans: MutableList<InfoTagihanLunas> = mutableListOf()
+                        val pelunasans: ArrayList<InfoTagihanLunas> = arrayListOf()
                         // Each stored payment becomes one entry whose pelunasans list has one
                         // code/total pair per bill detail.
                         for (tagihanDetail in item.tagihanDetails) {
@@ -186,8 +186,7 @@ class ListTagihanOfflineActivity : BaseActivity() {
         val currentUrlServer = preferenceProvider.server.replace("http://", "").replace("https://", "").replace("/", "")
         Log.d("setting_mitras", "isIuranOfflineAvailable currentUrlServer: " + currentUrlServer)
         val dbUsers = Firebase.firestore.collection("setting_mitras").document(currentUrlServer)
-        dbUsers.get().addOnSuccessListener
-        { documentSnapshot ->
+        dbUsers.get().addOnSuccessListener { documentSnapshot ->
             if (documentSnapshot != null && documentSnapshot.data != null) {
                 // The settings document must hold a Boolean offline_mode field. A missing or
                 // non-Boolean value throws here.
@@ -207,8 +206,7 @@ class ListTagihanOfflineActivity : BaseActivity() {
                 cekPelunasanTagihanOffline()
             }
         }
-            .addOnFailureListener
-            { e -> cekPelunasanTagihanOffline() }
+            .addOnFailureListener { e -> cekPelunasanTagihanOffline() }
     }
 
     override fun observeVM() {

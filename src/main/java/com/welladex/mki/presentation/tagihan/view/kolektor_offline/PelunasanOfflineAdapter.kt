@@ -96,7 +96,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
                 // it as typed, so the two can mark different spans when case differs.
                 try {
                     holder.view.tvNama.text = RichTextView(nama)
-                        .setBold("${query.toLowerCase(Locale.getDefault())}")
+                        .setBold("${query.lowercase(Locale.getDefault())}")
                         .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException){
                     // If RichTextView throws IndexOutOfBoundsException, the plain name is shown
@@ -114,7 +114,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
                 try {
                     holder.view.tvNoHp.text =
                         RichTextView(hp)
-                            .setBold("${query.toLowerCase(Locale.getDefault())}")
+                            .setBold("${query.lowercase(Locale.getDefault())}")
                             .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException) {
                     holder.view.tvNoHp.text = hp
@@ -133,7 +133,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
                 try {
                     holder.view.tvNoPelanggan.text =
                         RichTextView(noPelanggan)
-                            .setBold("${query.toLowerCase(Locale.getDefault())}")
+                            .setBold("${query.lowercase(Locale.getDefault())}")
                             .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException) {
                     holder.view.tvNoPelanggan.text = noPelanggan.defaultValue().replaceEmpty()
@@ -148,7 +148,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
             } else {
                 try {
                     holder.view.tvCluster.text = RichTextView(cluster)
-                        .setBold("${query.toLowerCase(Locale.getDefault())}")
+                        .setBold("${query.lowercase(Locale.getDefault())}")
                         .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException){
                     holder.view.tvCluster.text = cluster
@@ -163,7 +163,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
             } else {
                 try {
                     holder.view.tvAlamatPenagihan.text = RichTextView(alamatPenagihan)
-                        .setBold("${query.toLowerCase(Locale.getDefault())}")
+                        .setBold("${query.lowercase(Locale.getDefault())}")
                         .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException){
                     holder.view.tvAlamatPenagihan.text = alamatPenagihan
@@ -180,7 +180,7 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
                 try {
                     holder.view.tvPaketNama.text =
                         RichTextView(paketNama)
-                            .setBold("${query.toLowerCase(Locale.getDefault())}")
+                            .setBold("${query.lowercase(Locale.getDefault())}")
                             .setTextColor("$query", ContextCompat.getColor(mContext, R.color.colorAccent))
                 } catch (e: IndexOutOfBoundsException) {
                     holder.view.tvPaketNama.text = paketNama

@@ -162,7 +162,7 @@ class UnduhTagihanOfflineActivity : BaseActivity() {
             // and its SUCCESS handler starts the offline writes.
             if (getSelectedTagihanList().isNotEmpty()) {
                 showLoadingDialog()
-                viewModel.getListVoucher()
+                viewModel.getListVoucher_2()
             }
         }
     }
@@ -287,7 +287,7 @@ class UnduhTagihanOfflineActivity : BaseActivity() {
             )
         }
 
-        viewModel.getListTagihanUnduhan(postPayload = postPayload)
+        viewModel.getListTagihanUnduhan(payload = postPayload)
     }
 
     private fun setRecycleView() {

@@ -259,7 +259,7 @@ class PelangganBelumTertitikActivity : BaseActivity() {
 
     suspend fun getSearchResult(query: String): Boolean {
         return withContext(Dispatchers.IO) {
-            adapter.setQuery(query)
+            adapter.query = query
             // An empty query copies back the full list instead of matching every row. The Boolean
             // is addAll's result, which is false when nothing was added.
             return@withContext if (query == "") {
@@ -293,7 +293,7 @@ class PelangganBelumTertitikActivity : BaseActivity() {
 
         for (data in lists) {
             // the compared fields are lowercased, so the query is too
-            if (isContainQuery(data, query.toLowerCase(Locale.getDefault()))) {
+            if (isContainQuery(data, query.lowercase(Locale.getDefault()))) {
                 result.add(data)
             }
         }
@@ -311,11 +311,11 @@ class PelangganBelumTertitikActivity : BaseActivity() {
      */
     private fun isContainQuery(data: Pelanggan, query: String): Boolean {
 
-        if (data.nama.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.nama.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
 
-        if (data.noPelanggan.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.noPelanggan.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
 
@@ -323,7 +323,7 @@ class PelangganBelumTertitikActivity : BaseActivity() {
         // remaining fields are still checked.
         try {
             if (data.paket != null) {
-                if (data.paket!!.nama!!.toLowerCase(Locale.getDefault()).contains(query)) {
+                if (data.paket!!.nama!!.lowercase(Locale.getDefault()).contains(query)) {
                     return true
                 }
             }
@@ -331,11 +331,11 @@ class PelangganBelumTertitikActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        if (data.tanggalDaftar.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.tanggalDaftar.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
 
-        if (data.alamat.defaultValue().toLowerCase(Locale.getDefault()).contains(query)) {
+        if (data.alamat.defaultValue().lowercase(Locale.getDefault()).contains(query)) {
             return true
         }
 

@@ -365,7 +365,7 @@ class PetaPelangganActivity : BaseActivity(), OnMapReadyCallback {
      * is treated as old. Any other type gets ic_delete. A null paket or jenis_paket throws.
      */
     fun getDrawableMarker(pelanggan: Pelanggan):Int {
-        val pelangganBaru = pelanggan.isPelangganBaru
+        val pelangganBaru = pelanggan.isPelangganBaru()
         if(pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()).equals("a")){
             if(pelanggan.isLunas == 1){
                 return if(pelangganBaru == true){
@@ -432,7 +432,7 @@ class PetaPelangganActivity : BaseActivity(), OnMapReadyCallback {
      * change together. An unknown type yields an empty snippet.
      */
     fun getSnipperMarker(pelanggan: Pelanggan):String {
-        val pelangganBaru = pelanggan.isPelangganBaru
+        val pelangganBaru = pelanggan.isPelangganBaru()
         if(pelanggan.paket!!.jenis_paket!!.lowercase(Locale.getDefault()).equals("a")){
             if(pelanggan.isLunas == 1){
                 return if(pelangganBaru == true){

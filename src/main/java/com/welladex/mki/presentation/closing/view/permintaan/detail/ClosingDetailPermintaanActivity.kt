@@ -63,8 +63,8 @@ class ClosingDetailPermintaanActivity : BaseActivity() {
         ).get(SpkViewModel::class.java)
     }
 
-    override val view: Int
-        get() = R.layout.view_list
+    override fun getView(): Int
+        = R.layout.view_list
 
     override fun onCreatex(){
         binding = ViewListBinding.inflate(layoutInflater)
@@ -311,7 +311,7 @@ class ClosingDetailPermintaanActivity : BaseActivity() {
         val mSearchView: SearchView =
             mSearch.actionView as SearchView
         val searchPlate =
-            mSearchView.findViewById(R.id.search_src_text) as EditText
+            mSearchView.findViewById<View>(R.id.search_src_text) as EditText
 
         mSearch.setOnActionExpandListener(object : MenuItem.OnActionExpandListener{
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {

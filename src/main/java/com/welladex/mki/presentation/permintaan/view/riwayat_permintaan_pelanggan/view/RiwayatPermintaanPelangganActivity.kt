@@ -78,7 +78,7 @@ class RiwayatPermintaanPelangganActivity : BaseActivity() {
     }
     setRecycleView()
 
-    viewModel.getListRiwayatPermintaanPelanggan().observe(this) {
+    viewModel.listRiwayatPermintaanPelanggan.observe(this) {
       it?.let {
         when (it.status) {
           Status.LOADING -> {
@@ -194,7 +194,7 @@ class RiwayatPermintaanPelangganActivity : BaseActivity() {
 
     val searchItem = menu!!.findItem(R.id.action_search)
     val searchView = searchItem.actionView as SearchView
-    val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
+    val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)!!
 
     // Fitur search collapse dan expand
     searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
