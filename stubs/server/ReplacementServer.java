@@ -55,6 +55,20 @@ public class ReplacementServer {
         AuthApi.register(this);
         ProfilApi.register(this);
         TagihanApi.register(this);
+        ClosingApi.register(this);
+        AdminPermintaanApi.register(this);
+        SpkApi.register(this);
+        PermintaanApi.register(this);
+        InventoryApi.register(this);
+        TargetApi.register(this);
+        LaporanApi.register(this);
+        PantauPermintaanApi.register(this);
+        PelangganApi.register(this);
+        TagihanOfflineApi.register(this);
+        TagihanAngsuranApi.register(this);
+        VoucherApi.register(this);
+        PerusahaanApi.register(this);
+        MaintainerApi.register(this);
     }
 
     /** Adds the handler of one path (relative, as in the app's Urls: "api/v1/..."). */

@@ -153,7 +153,7 @@ public class TagihanApi {
     }
 
     /** The bill of a made-up code (not yet stored: the payment inserts it), or the stored one of that month. */
-    private static JsonObject bulanBaru(Call c, JsonObject pelanggan, String kode) throws Failure {
+    static JsonObject bulanBaru(Call c, JsonObject pelanggan, String kode) throws Failure {
         String no = asString(pelanggan, "no_pelanggan");
         LocalDate tanggal;
         try {

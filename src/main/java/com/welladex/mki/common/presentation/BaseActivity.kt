@@ -93,9 +93,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // also sets userSession early.
         setTheme(getRoleTheme())
         super.onCreate(savedInstanceState)
+        preferenceProvider = PreferenceProvider(this)
         // Subclasses set their layout and toolbar here; the action bar check below only works if
         // that happened first.
         onCreatex()
+        if (findViewById<android.view.ViewGroup>(android.R.id.content)?.childCount == 0) setContentView(getView())
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
@@ -104,8 +106,6 @@ abstract class BaseActivity : AppCompatActivity() {
         if (userSession.session != null)
             dataPegawai = userSession.session!!.pegawai
 
-        // Set after onCreatex, so getPerusahaanLogo must not be called from onCreatex.
-        preferenceProvider = PreferenceProvider(this)
         onActivityCreated(savedInstanceState)
         observeVM()
 
@@ -354,6 +354,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        isNeedSync()
     }
 
     fun getAllTagihanRiwayatOffline() {

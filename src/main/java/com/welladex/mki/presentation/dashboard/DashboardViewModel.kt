@@ -34,12 +34,15 @@ class DashboardViewModel @Inject constructor(
                 if(roleList.contains(Var.ADMIN_TEKNIK_ROLE_NAME))
                     menu.add(Menu("Kelola SPK", R.drawable.menu_kelolaspk))
 
-                if(roleList.contains(Var.ADMIN_BILLING))
+                if(roleList.contains(Var.ADMIN_BILLING)) {
                     menu.add(Menu("Admin Billing", R.drawable.menu_setoriuran))
+                    menu.add(Menu("Tagihan Pelanggan", R.drawable.menu_iurantagihan))
+                }
 
                 if(roleList.contains(Var.KASIR_ROLE_NAME)) {
                     menu.add(Menu("Bayar Iuran", R.drawable.menu_iurantagihan))
                     menu.add(Menu("Setoran Iuran", R.drawable.menu_setoriuran))
+                    menu.add(Menu("Tagihan Kasir", R.drawable.menu_iurantagihan))
                 }
 
                 if(roleList.contains(Var.KOLEKTOR_ROLE_NAME)) {
@@ -49,6 +52,10 @@ class DashboardViewModel @Inject constructor(
                     menu.add(Menu("Peta Pelanggan", R.drawable.menu_petapelanggan))
                     menu.add(Menu("Setoran Iuran", R.drawable.menu_setoriuran))
                     menu.add(Menu("Setoran SPK", R.drawable.menu_setoranspk))
+                    if (userSession.getShowMenuTagihan()) {
+                        menu.add(Menu("Iuran Offline", R.drawable.menu_iurantagihan))
+                        menu.add(Menu("Pelunasan Offline", R.drawable.menu_setoriuran))
+                    }
                 }
 
                 if(roleList.contains(Var.TEKNISI_ROLE_NAME)) {
@@ -66,6 +73,7 @@ class DashboardViewModel @Inject constructor(
                     menu.add(Menu("Laporan SPK", R.drawable.menu_laporanspk))
                     menu.add(Menu("Target Kolektor", R.drawable.menu_targetkolektor))
                     menu.add(Menu("Peta Pelanggan", R.drawable.menu_petapelanggan))
+                    menu.add(Menu("Perusahaan", R.drawable.menu_pantaupegawai))
                 }
 
                 if(roleList.contains(Var.KOORDINATOR_KOLEKTOR_ROLE_NAME)) {

@@ -206,7 +206,7 @@ class TagihanRepository @Inject constructor(
 
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: KotlinNullPointerException) {
+        } catch (e: NullPointerException) {
             e.printStackTrace()
             return 0
         }

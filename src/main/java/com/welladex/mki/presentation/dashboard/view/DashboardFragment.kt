@@ -183,6 +183,7 @@ class DashboardFragment : BaseFragment() {
                                 userSession.setShowMenuTagihan(false)
                             } else {
                                 userSession.setShowMenuTagihan(true)
+                                getListTagihanUnduhan()
                             }
 
                             createMenu()
@@ -305,6 +306,10 @@ class DashboardFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         Log.d("dashboardFragment", "onResume cekPelunasanOfflineDone: $cekPelunasanOfflineDone")
+        if (!cekPelunasanOfflineDone) {
+            cekPelunasanOfflineDone = true
+            cekPelunasanTagihanOffline()
+        }
     }
 
     fun cekPelunasanTagihanOffline() {

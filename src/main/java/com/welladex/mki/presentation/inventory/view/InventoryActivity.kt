@@ -105,6 +105,9 @@ class InventoryActivity : BaseActivity() {
         menus.add(Menu(title = "Riwayat Permintaan Material", image = R.drawable.menu_riwayat_permintaan_barang))
         menus.add(Menu(title = "Pemakaian Material", image = R.drawable.menu_pemakaian_barang))
         menus.add(Menu(title = "Riwayat Pemakaian Material", image = R.drawable.menu_riwayat_pemakaian_barang))
+        menus.add(Menu(title = "Material Saya", image = R.drawable.menu_barang))
+        menus.add(Menu(title = "Draf Material Keluar", image = R.drawable.menu_permintaan_barang))
+        menus.add(Menu(title = "Setoran Material", image = R.drawable.menu_setoranspk))
     }
 
 

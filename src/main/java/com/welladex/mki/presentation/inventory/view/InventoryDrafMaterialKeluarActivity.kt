@@ -63,7 +63,7 @@ class InventoryDrafMaterialKeluarActivity: BaseActivity() {
         // The adapter is lateinit and read by the list observer and finishLoading, so it is
         // created here before the list is requested.
         setRecycleView()
-        viewModel.getListBarangSpk()
+        viewModel.getListDrafMaterialKeluar_2()
     }
 
     override fun observeVM() {

@@ -2237,10 +2237,10 @@ class FormSpkImplementasiActivity : BaseActivity() {
             payloads.add(PayloadEntry("gambar", gson.toJson(gambarUploads)))
             payloads.add(PayloadEntry("kategori", kategori_pemakaian_barang))
 
-            if (statusPengerjaanId == Var.PERMINTAAN_PEMASANGAN_ID) {
+            if (detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) {
                 payloads.add(PayloadEntry("id_stb", ""))
                 payloads.add(PayloadEntry("id_onu", ""))
-            } else if (statusPengerjaanId == Var.PERMINTAAN_PENGADUAN_ID) {
+            } else if (detailSpk.jenisSpkId == Var.PERMINTAAN_PENGADUAN_ID) {
                 val penyebab = binding.etPenyebabGangguan.text.toString()
                 payloads.add(PayloadEntry("penyebab", penyebab))
                 val perbaikan = binding.etPerbaikanGangguan.text.toString()

@@ -117,15 +117,15 @@ class ValidasiVoucherMainActivity : BaseActivity() {
     }
 
     /**
-     * Runs every time the activity resumes, including when the detail screen closes. This request
-     * carries a default PayloadEntry, not the status_approve filter.
+     * Runs every time the activity resumes, including when the detail screen closes, with the
+     * current status_approve filter.
      */
     override fun onResume() {
         super.onResume()
 
         viewModel.getVouchers(Payload(url = Urls.VOUCHER_APPROVAL,
         payloads = arrayListOf<PayloadEntry>(
-            PayloadEntry()
+            PayloadEntry("status_approve", statusApprove.toString())
         )))
     }
 

@@ -852,8 +852,16 @@ class TagihanBulananDetailActivity : BaseActivity() {
                         finishLoading()
                         setInfoPelanggan()
                         getTagihan()
+                        if (from == "aktif") viewModel.cekAngsuran(Payload(Method.POST, arrayListOf(PayloadEntry("pelanggan_id", pelangganDetail.id.toString()))))
                     }
                 }
+            }
+        }
+
+        // A customer still paying the installation in instalments is shown those bills too.
+        viewModel.responseCekAngsuran.observe(this) {
+            if (it?.status == Status.SUCCESS && it.data?.cek_pembayaran == true) {
+                navigate.goto(this, TagihanAngsuranDetailActivity.getCallingIntent(this, from, pelangganDetail.id!!))
             }
         }
 

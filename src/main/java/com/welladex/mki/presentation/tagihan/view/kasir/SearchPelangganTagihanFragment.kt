@@ -343,7 +343,7 @@ class SearchPelangganTagihanFragment : BaseFragment() {
                         println("lolx onLoadMore go n search")
                         getData()
                     }
-                } catch (e: KotlinNullPointerException) {
+                } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
             }

@@ -474,7 +474,7 @@ class ListTagihanFragment : BaseFragment() {
                             isLoadingMore = true
                             getData()
                         }
-                    } catch (e: KotlinNullPointerException) {
+                    } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
                 }

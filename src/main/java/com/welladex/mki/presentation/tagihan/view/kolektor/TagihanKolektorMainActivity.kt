@@ -1,5 +1,6 @@
 package com.welladex.mki.presentation.tagihan.view.kolektor
 
+import com.welladex.mki.presentation.tagihan.view.kolektor_offline.ListTagihanOfflineFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -130,6 +131,9 @@ class TagihanKolektorMainActivity : BaseActivity() {
                 viewPagerAdapter.addFragment(SearchPelangganTagihanFragment(), "Cari")
                 viewPagerAdapter.addFragment(ListTagihanFragment.newInstance("riwayat"), "Riwayat")
             }
+        } else if(from.equals("iuranoffline")){
+            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("aktif"), "Aktif")
+            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("riwayat"), "Riwayat")
         }
         binding.viewPager.adapter = viewPagerAdapter
     }

@@ -103,10 +103,10 @@ class RiwayatPelunasanTagihanActivity: BaseActivity() {
         }
 
         setRecycleView()
-        getData()
 
         currentYear = Calendar.getInstance().get(Calendar.YEAR)
         selectedYear = currentYear.toString()
+        getData()
         // This offers eleven choices centred on the current year, for example 2019..2029 when the
         // year is 2024.
         val maxYear = currentYear + 5

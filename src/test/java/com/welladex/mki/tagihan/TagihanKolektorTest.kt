@@ -1,0 +1,138 @@
+package com.welladex.mki.tagihan
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welladex.mki.R
+import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
+import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
+import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
+import com.welladex.mki.presentation.tagihan.view.kolektor.TagihanKolektorMainActivity
+import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PetaPelangganActivity
+import com.welladex.mki.presentation.tagihan.view.tagihan.RiwayatPelunasanTagihanActivity
+import com.welladex.mki.testing.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Store
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class TagihanKolektorTest {
+    private val d = AppDriver()
+
+    @Before
+    fun setUp() { d.start() }
+
+    @After
+    fun tearDown() = d.stop()
+
+    private fun tapRow(text: String) {
+        var row: View = d.byText(text)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val rv = row.parent as RecyclerView
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
+        d.idle()
+    }
+
+    private fun bulanan(pelangganId: Int): TagihanBulananDetailActivity =
+        d.launch(TagihanBulananDetailActivity::class.java, TagihanBulananDetailActivity.getCallingIntent(
+            Robolectric.buildActivity(Activity::class.java).get(), "aktif", pelangganId))
+
+    @Test
+    fun kasirSearchesCustomerInCariTabAndOpensBill() {
+        d.signInAs("kasir")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Bayar Iuran" in d.texts() }
+        tapRow("Bayar Iuran")
+        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        assertFalse("Aktif" in d.texts())
+        d.type(main, R.id.et_search, "wahyu")
+        d.click(main.findViewById<View>(R.id.btnCariBig)!!)
+        d.waitUntil("hasil cari") { "Wahyuni" in d.texts() && "Sri Wahyuningsih" in d.texts() }
+        assertFalse("Slamet Purnomo" in d.texts())
+        tapRow("Sri Wahyuningsih")
+        val detail = d.follow(main, TagihanBulananDetailActivity::class.java)
+        d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
+        assertEquals("100003-202612", detail.adapter.lists[0].kode)
+    }
+
+    @Test
+    fun instalmentCustomerGetsAngsuranBillAndPaysOne() {
+        d.signIn("081100000005")
+        val bulanan = bulanan(3)
+        val angsuran = d.follow(bulanan, TagihanAngsuranDetailActivity::class.java)
+        d.waitUntil("angsuran") { angsuran.adapter.lists.size == 2 }
+        d.click("Hapus Tagihan")
+        d.click("BAYAR")
+        d.click("Bayar Lunas Sekarang")
+        d.waitUntil("pembayaran angsuran") { Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-2"), "lunas") == 1L }
+        assertEquals(0L, Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-3"), "lunas"))
+        assertEquals(50000.0, Store.asDouble(d.store.table("pembayaran").last(), "total_bayar"), 0.0)
+    }
+
+    @Test
+    fun riwayatBayarShowsPaidBillsOfTheYear() {
+        d.signIn("081100000005")
+        d.store.where("tagihan", "pelanggan_id", 1).forEach { it.addProperty("tahun_tagihan", LocalDate.now().year) }
+        val detail = bulanan(1)
+        d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
+        d.click("Riwayat Bayar")
+        d.follow(detail, RiwayatPelunasanTagihanActivity::class.java)
+        d.waitUntil("riwayat") { "100001-202612" in d.texts() }
+        assertTrue(listOf("100001-202610", "100001-202611").all { it in d.texts() })
+    }
+
+    @Test
+    fun voucherLowersTotalOnlyWhenValidForTheBill() {
+        d.signIn("081100000005")
+        val detail = bulanan(2)
+        d.waitUntil("tagihan") { detail.adapter.lists.size == 1 }
+        fun voucher(kode: String) {
+            d.click("Tambah Voucher")
+            val dialog = d.windows().last()
+            dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
+            dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo"
+            d.click("Gunakan voucher")
+        }
+        voucher("TVDISKON")
+        d.waitUntil("voucher ditolak") { "Kode voucher tidak valid" in d.texts() }
+        assertEquals(250000.0, detail.biayaTotal, 0.0)
+        d.click("OK")
+        voucher("hemat10")
+        d.waitUntil("voucher dipakai") { detail.biayaTotal == 225000.0 }
+        d.click("Bayar Lunas")
+        d.click("Bayar Lunas Sekarang")
+        d.waitUntil("pelunasan") { "Cetak Kwitansi" in d.texts() }
+        assertEquals(25000.0, Store.asDouble(d.store.table("pembayaran").last(), "diskon"), 0.0)
+    }
+
+    @Test
+    fun petaPelangganCountsMyCustomersAndOpensBillFromList() {
+        d.signIn("081100000005")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
+        tapRow("Peta Pelanggan")
+        val peta = d.follow(dash, PetaPelangganActivity::class.java)
+        d.waitUntil("peta") { "3 dari 3 pelanggan sudah tertitik" in d.texts() }
+        d.click(peta.findViewById<View>(R.id.fabToggle)!!)
+        tapRow("Wahyuni")
+        val detail = d.follow(peta, TagihanBulananDetailActivity::class.java)
+        d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
+        assertEquals("100002-202612", detail.adapter.lists[0].kode)
+    }
+}
