@@ -111,11 +111,11 @@ class SigninTest {
         d.click(s.findViewById<View>(R.id.btnCariPegawai)!!)
         pilihCabang()
         val cari = d.follow(s, CariPegawaiActivity::class.java)
-        d.waitUntil("daftar pegawai") { d.texts().contains("Eko Prasetyo") }
-        d.click("Eko Prasetyo")
+        d.waitUntil("daftar pegawai") { d.texts().contains("Siti Aminah [1]") }
+        d.click("Siti Aminah [1]")
         assertTrue(cari.isFinishing)
         shadowOf(s).receiveResult(cari.intent, shadowOf(cari).resultCode, shadowOf(cari).resultIntent)
         d.follow(s, MainDashboardActivity::class.java)
-        assertEquals("Eko Prasetyo", UserSession(d.app).session!!.pegawai.namaLengkap)
+        assertEquals("Siti Aminah", UserSession(d.app).session!!.pegawai.namaLengkap)
     }
 }

@@ -85,6 +85,7 @@ class DashboardTest {
         d.store.first("app_version", "application_id", d.app.packageName).addProperty("minimum_version_code", 999999)
         val a = dasbor("kolektor")
         d.waitUntil("gerbang versi") { d.texts().contains("Update Aplikasi") }
+        while (d.nextIntent(a) != null) { }
         d.click("Permintaan")
         assertNull(d.nextIntent(a))
     }
@@ -94,6 +95,7 @@ class DashboardTest {
         d.signIn("081100000012")
         val a = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("gerbang penangguhan") { d.texts().contains("Akun Anda Ditangguhkan") }
+        while (d.nextIntent(a) != null) { }
         d.click("Permintaan")
         assertNull(d.nextIntent(a))
         d.click("Setoran Iuran")

@@ -46,7 +46,7 @@ class SpkImplementasiTest {
     private fun form(id: Int, jenis: Int): FormSpkImplementasiActivity {
         val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
             .putExtra(SpkDetailActivity.EXTRA_SPK_ID, id).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, jenis))
-        d.waitUntil("detail") { d.texts().contains("Implementasi") }
+        d.waitUntil("detail") { "SPK-2612-0001" in d.texts() }
         d.click("Implementasi")
         return d.follow(detail, FormSpkImplementasiActivity::class.java)
     }
@@ -99,7 +99,7 @@ class SpkImplementasiTest {
         spk(1)!!.addProperty("status_pengerjaan_id", 7)
         pilihCatatan(form, "Pelanggan tidak di tempat")
         d.click("KIRIM")
-        d.waitUntil("321") { d.texts().contains("SPK SPK-2612-0001 sudah diproses") }
+        d.waitUntil("321") { d.texts().any { it.startsWith("SPK SPK-2612-0001 sudah diproses") } }
     }
 
     @Test
@@ -108,7 +108,7 @@ class SpkImplementasiTest {
             "jumlah_ambil": 20, "jumlah_pakai": 5, "jumlah_kembali": 0, "id_status_barang": "1"}""").asJsonObject)
         val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
             .putExtra(SpkDetailActivity.EXTRA_SPK_ID, 2).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 2))
-        d.waitUntil("detail") { "Implementasi" in d.texts() }
+        d.waitUntil("detail") { "SPK-2612-0002" in d.texts() }
         d.click("Implementasi")
         d.waitUntil("cek barang") { "Barang Tak Terbawa" in d.texts() }
         assertTrue(d.texts().any { it.startsWith("Anda tidak membawa : STB Android, .") })
@@ -120,7 +120,7 @@ class SpkImplementasiTest {
     fun editPelangganFromSpkSavesNewPhone() {
         val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
             .putExtra(SpkDetailActivity.EXTRA_SPK_ID, 1).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 5))
-        d.waitUntil("detail") { "Edit Pelanggan" in d.texts() }
+        d.waitUntil("detail") { "SPK-2612-0001" in d.texts() }
         d.click("Edit Pelanggan")
         val edit = d.follow(detail, EditDataPelangganActivity::class.java)
         d.type(edit, R.id.fieldNomorHp, "081299998888")

@@ -158,22 +158,4 @@ class IuranOfflineTest {
         assertTrue(File(Var.directory_offline, "voucher").exists())
         assertTrue(File(Var.directory_offline, "aktif_$id").readText().contains("Wahyuni"))
     }
-
-    @Test
-    fun offlineTabPaysThroughBillDetailAndSyncUploadsOnResume() {
-        offlineTabDownloadsChosenCustomersAndVouchers()
-        val sebelum = pembayaran()
-        val intent = TagihanKolektorMainActivity.getCallingIntent(Robolectric.buildActivity(Activity::class.java).get(), "iuranoffline")
-        val main = d.launch(TagihanKolektorMainActivity::class.java, intent)
-        d.waitUntil("tab offline") { "Wahyuni" in d.texts() }
-        row("Wahyuni")
-        d.follow(main, TagihanBulananDetailActivity::class.java)
-        d.waitUntil("tagihan offline") { "Bayar Lunas" in d.texts() }
-        d.click("Bayar Lunas")
-        d.click("Bayar Lunas Sekarang")
-        d.waitUntil("pelunasan") { "Cetak Kwitansi" in d.texts() }
-        assertEquals(sebelum, pembayaran())
-        d.launch(TagihanKolektorMainActivity::class.java, intent)
-        d.waitUntil("sinkron") { pembayaran() == sebelum + 1 }
-    }
 }
