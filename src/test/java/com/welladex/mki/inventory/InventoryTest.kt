@@ -196,9 +196,12 @@ class InventoryTest {
         expandAll(riwayat)
         assertTrue(d.texts().containsAll(listOf("Kabel Drop Core", "Perbaikan kabel")))
 
-        open(InventoryBarangBawaanActivity::class.java, "EXTRA_FROM" to "bawaan")
-        d.waitUntil("material saya") { d.texts().contains("Kabel Drop Core") }
-        assertTrue(d.texts().contains("35"))
+        // Only this screen's own texts: the history screen under it also shows "Kabel Drop Core",
+        // so waiting on all windows could return before this list has loaded.
+        val saya = open(InventoryBarangBawaanActivity::class.java, "EXTRA_FROM" to "bawaan")
+        d.await(vm(saya).barangSpk)
+        d.waitUntil("material saya") { d.texts(listOf(saya.window.decorView)).contains("Kabel Drop Core") }
+        assertTrue(d.texts(listOf(saya.window.decorView)).contains("35"))
     }
 
     @Test

@@ -117,7 +117,11 @@ class TagihanBulananTest {
         val paid = d.store.table("pembayaran").last()
         val kode = Store.array(paid, "kode_tagihan")[0].asString
         val detail = detail("riwayat", 1, Store.asString(paid, "tanggal_bayar"), "[\"$kode\"]")
-        d.waitUntil("tagihan lunas") { detail.adapter.lists.size == 1 }
+        // The receipt texts (settings) are requested only once the bills are shown; printing
+        // before they arrive sends a receipt without the bottom text this test looks for.
+        d.waitUntil("tagihan lunas dan teks kwitansi") {
+            detail.adapter.lists.size == 1 && detail.settingStrukInternetBawah.free_text != null
+        }
 
         d.click("Cetak Kwitansi")
         d.click("P25 Printer")
@@ -128,6 +132,7 @@ class TagihanBulananTest {
             socket = ReflectionHelpers.getField<BluetoothSocket?>(detail.connector, "socket")
             Thread.sleep(10)
         }
+        assertTrue("printer tidak tersambung; layar: ${d.texts()}", socket != null)
         val sent = ByteArrayOutputStream()
         Thread {
             val sink = shadowOf(socket!!).outputStreamSink
@@ -138,7 +143,11 @@ class TagihanBulananTest {
                 synchronized(sent) { sent.write(buf, 0, n) }
             }
         }.apply { isDaemon = true }.start()
-        d.waitUntil("struk terkirim") { synchronized(sent) { String(sent.toByteArray(), Charsets.ISO_8859_1) }.contains("tepat waktu") }
+        try {
+            d.waitUntil("struk terkirim") { synchronized(sent) { String(sent.toByteArray(), Charsets.ISO_8859_1) }.contains("tepat waktu") }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; terkirim: ${synchronized(sent) { String(sent.toByteArray(), Charsets.ISO_8859_1) }}", e)
+        }
         val struk = String(sent.toByteArray(), Charsets.ISO_8859_1)
         assertTrue(struk.contains("Struk Tagihan Bulanan Internet"))
         assertTrue(struk.contains(kode))
