@@ -4,7 +4,7 @@
 // fields, `token` field and envelope {data, response_code, message, errors} as the app expects;
 // HTTP status is always 200, the real status is response_code. Data: seed.json, held in memory.
 //
-//   mvn -B -o compile exec:java -Dexec.args="--port 8080 --data stubs/server/seed.json"
+//   mvn -B compile exec:java -Dexec.args="--port 8080 --data stubs/server/seed.json"
 package server;
 
 import com.google.gson.Gson;
