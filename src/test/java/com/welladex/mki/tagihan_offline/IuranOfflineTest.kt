@@ -142,11 +142,11 @@ class IuranOfflineTest {
     }
 
     @Test
-    fun offlineTabDownloadsChosenCustomersAndVouchers() {
+    fun offlineTabDownloadsChosenCustomersThenPaysOne() {
         d.signIn("081100000005")
         val id = UserSession(d.app).session!!.pegawai.id
-        val main = d.launch(TagihanKolektorMainActivity::class.java, TagihanKolektorMainActivity.getCallingIntent(
-            Robolectric.buildActivity(Activity::class.java).get(), "iuranoffline"))
+        val tab = TagihanKolektorMainActivity.getCallingIntent(Robolectric.buildActivity(Activity::class.java).get(), "iuranoffline")
+        val main = d.launch(TagihanKolektorMainActivity::class.java, tab)
         d.waitUntil("tombol unduh") { "Unduh" in d.texts() }
         d.click("Unduh")
         d.follow(main, UnduhTagihanOfflineActivity::class.java)
@@ -157,5 +157,14 @@ class IuranOfflineTest {
         d.waitUntil("tersimpan") { "Data tagihan 1 pelanggan berhasil disimpan offline." in d.texts() }
         assertTrue(File(Var.directory_offline, "voucher").exists())
         assertTrue(File(Var.directory_offline, "aktif_$id").readText().contains("Wahyuni"))
+        d.click("OK")
+        val lagi = d.launch(TagihanKolektorMainActivity::class.java, tab)
+        d.waitUntil("tagihan unduhan") { "Wahyuni" in d.texts() }
+        row("Wahyuni")
+        d.follow(lagi, TagihanBulananDetailActivity::class.java)
+        d.waitUntil("tagihan offline") { "Bayar Lunas" in d.texts() }
+        d.click("Bayar Lunas")
+        d.click("Bayar Lunas Sekarang")
+        d.waitUntil("pembayaran offline") { File(Var.directory_offline, "riwayat_$id").let { it.exists() && "Wahyuni" in it.readText() } }
     }
 }

@@ -132,8 +132,8 @@ class TagihanKolektorMainActivity : BaseActivity() {
                 viewPagerAdapter.addFragment(ListTagihanFragment.newInstance("riwayat"), "Riwayat")
             }
         } else if(from.equals("iuranoffline")){
-            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("aktif"), "Aktif")
-            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("riwayat"), "Riwayat")
+            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("offlineaktif"), "Aktif")
+            viewPagerAdapter.addFragment(ListTagihanOfflineFragment.newInstance("offlineriwayat"), "Riwayat")
         }
         binding.viewPager.adapter = viewPagerAdapter
     }
