@@ -2,7 +2,8 @@
 // "cabang/<id>/") and of the central company registry (https://central.example, served over HTTPS
 // on 127.0.0.1:443 when the run maps that host to this machine). Same paths, multipart form
 // fields, `token` field and envelope {data, response_code, message, errors} as the app expects;
-// HTTP status is always 200, the real status is response_code. Data: seed.json, held in memory.
+// HTTP status is always 200, the real status is response_code; help pages (pages()) answer plain HTML.
+// Data: seed.json, held in memory.
 //
 //   mvn -B compile exec:java -Dexec.args="--port 8080 --data stubs/server/seed.json"
 package server;
@@ -37,6 +38,7 @@ public class ReplacementServer {
 
     private final Path dataFile;
     private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Endpoint> pages = new HashMap<>();
     private final String host = "127.0.0.1";
     private int httpsPort = Integer.getInteger("server.https.port", 443);
     private Path keystore = Path.of(System.getProperty("server.keystore", "target/server/central.p12"));
@@ -69,11 +71,17 @@ public class ReplacementServer {
         VoucherApi.register(this);
         PerusahaanApi.register(this);
         MaintainerApi.register(this);
+        PanduanApi.register(this);
     }
 
     /** Adds the handler of one path (relative, as in the app's Urls: "api/v1/..."). */
     public void route(String path, Endpoint endpoint) {
         routes.put(trim(path), endpoint);
+    }
+
+    /** Adds the handler of the HTML pages under one path ("panduan" serves "panduan/..."): it returns the page's text. */
+    public void pages(String prefix, Endpoint endpoint) {
+        pages.put(trim(prefix), endpoint);
     }
 
     public Store store() {
@@ -141,6 +149,15 @@ public class ReplacementServer {
                 Upload file = store.file(path);
                 if (file == null) send(ex, 404, "text/plain", "Tidak ditemukan".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
+                return;
+            }
+            Endpoint page = pages.get(path.split("/", 2)[0]);
+            if (page != null && "GET".equals(ex.getRequestMethod())) {
+                try {
+                    send(ex, 200, "text/html; charset=utf-8", String.valueOf(page.handle(new Call(this, "GET", path, cabangId))).getBytes(StandardCharsets.UTF_8));
+                } catch (Failure f) {
+                    send(ex, f.code, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             Call call = new Call(this, ex.getRequestMethod(), path, cabangId);
