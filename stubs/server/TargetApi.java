@@ -275,13 +275,23 @@ public class TargetApi {
         JsonArray rows = new JsonArray();
         for (JsonObject p : pelanggan(c, cabang, kolektor == null ? 0 : asLong(kolektor, "id"))) {
             if (statusAktif != 2 && asLong(p, "status_aktif") != statusAktif) continue;
-            boolean match = lunas == 4 && bulan == 0 && tahun == 0;
+            boolean match = lunas == 4 && bulan == 0 && tahun == 0, belum = false;
+            String dibayar = "";
             for (JsonObject t : c.store.where("tagihan", "pelanggan_id", asString(p, "id"))) {
                 if (!inPeriod(t, bulan, tahun)) continue;
                 boolean paid = asLong(t, "lunas") == 1;
                 if (lunas == 4 || (lunas == 0 && !paid) || (lunas >= 1 && lunas <= 3 && paid)) match = true;
+                if (!paid) belum = true;
+                else if (asString(t, "tanggal_bayar").compareTo(dibayar) > 0) dibayar = asString(t, "tanggal_bayar");
             }
-            if (match) rows.add(SpkApi.pelanggan(c, p));
+            if (!match) continue;
+            // The row shows the customer's state in the period: unpaid while any bill of it is open.
+            JsonObject v = SpkApi.pelanggan(c, p);
+            JsonObject k = c.store.find("pegawai", asString(p, "kolektor_id"));
+            v.addProperty("kolektor_nama", k == null ? "" : asString(k, "nama_lengkap"));
+            v.addProperty("lunas", belum ? "0" : "1");
+            v.addProperty("tanggal_bayar", dibayar);
+            rows.add(v);
         }
         JsonObject f = new JsonObject();
         f.addProperty("bulan", bulan);

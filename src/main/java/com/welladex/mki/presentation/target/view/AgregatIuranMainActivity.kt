@@ -262,6 +262,7 @@ class AgregatIuranMainActivity : BaseActivity() {
                     }
 
                     binding.tvTotalPelangganPutus.text = agregatIuranWrapper.agregatIuranTotal.total_pelanggan_putus.toCurrency()
+                    setChart(agregatIuranWrapper.agregat_iuran_harian)
 
                     finishLoading()
                 }
@@ -369,7 +370,7 @@ class AgregatIuranMainActivity : BaseActivity() {
             chartBarValues.add(
                 BarEntry(
                     (index + 1).toFloat(),
-                    "${String.format("%.0f", model.total_pelanggan_bayar)}".toFloat()
+                    "${String.format("%d", model.total_pelanggan_bayar)}".toFloat()
                 )
             )
         }

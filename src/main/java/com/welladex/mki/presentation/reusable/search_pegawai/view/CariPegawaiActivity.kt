@@ -138,6 +138,7 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
                         adapter.notifyDataSetChanged()
                         finishLoading()
                         binding.tvInfoMeta.text = "Data ${lists.size.toCurrency()} pegawai ditampilkan"
+                        prepareMap()
                     }
                 }
             }
