@@ -44,6 +44,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.Store
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TargetLaporanTest {
@@ -52,6 +54,7 @@ class TargetLaporanTest {
     @Before
     fun setUp() {
         d.start()
+        seedIntoThisMonth()
         // Animations off, as on a test device: the story indicators run for years otherwise.
         ReflectionHelpers.callStaticMethod<Any>(ValueAnimator::class.java, "setDurationScale",
             ClassParameter.from(Float::class.javaPrimitiveType, 0f))
@@ -59,6 +62,23 @@ class TargetLaporanTest {
 
     @After
     fun tearDown() = d.stop()
+
+    /** The seed is dated December 2026; its dates and bill months move by whole months to this month, as if seeded today. */
+    private fun seedIntoThisMonth() {
+        val bulan = ChronoUnit.MONTHS.between(YearMonth.of(2026, 12), YearMonth.now())
+        if (bulan == 0L) return
+        val tables = ReflectionHelpers.getField<Map<String, List<JsonObject>>>(d.store, "tables")
+        tables.values.flatten().forEach { row ->
+            row.entrySet().filter { it.value.isJsonPrimitive && Regex("""^\d{4}-\d{2}-\d{2}""").containsMatchIn(it.value.asString) }.forEach { (k, v) ->
+                row.addProperty(k, LocalDate.parse(v.asString.take(10)).plusMonths(bulan).toString() + v.asString.drop(10))
+            }
+            if (row.has("bulan_tagihan")) {
+                val ym = YearMonth.of(Store.asLong(row, "tahun_tagihan").toInt(), Store.asLong(row, "bulan_tagihan").toInt()).plusMonths(bulan)
+                row.addProperty("bulan_tagihan", ym.monthValue)
+                row.addProperty("tahun_tagihan", ym.year)
+            }
+        }
+    }
 
     /** The RecyclerView row showing [text]. */
     private fun row(text: String): View {

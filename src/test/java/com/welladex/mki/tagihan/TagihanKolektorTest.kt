@@ -1,7 +1,11 @@
 package com.welladex.mki.tagihan
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -10,10 +14,13 @@ import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
+import com.welladex.mki.presentation.tagihan.view.kasir.TagihanKasirMainActivity
 import com.welladex.mki.presentation.tagihan.view.kolektor.TagihanKolektorMainActivity
+import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PelangganBelumTertitikActivity
 import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PetaPelangganActivity
 import com.welladex.mki.presentation.tagihan.view.tagihan.RiwayatPelunasanTagihanActivity
 import com.welladex.mki.testing.AppDriver
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store
 import java.time.LocalDate
@@ -72,7 +80,7 @@ class TagihanKolektorTest {
     }
 
     @Test
-    fun instalmentCustomerGetsAngsuranBillAndPaysOne() {
+    fun instalmentCustomerPaysOneAngsuranAndSendsReceipt() {
         d.signIn("081100000005")
         val bulanan = bulanan(3)
         val angsuran = d.follow(bulanan, TagihanAngsuranDetailActivity::class.java)
@@ -83,6 +91,17 @@ class TagihanKolektorTest {
         d.waitUntil("pembayaran angsuran") { Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-2"), "lunas") == 1L }
         assertEquals(0L, Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-3"), "lunas"))
         assertEquals(50000.0, Store.asDouble(d.store.table("pembayaran").last(), "total_bayar"), 0.0)
+        // Kirim Kwitansi: the receipt drawn to a picture in the media store, then shared.
+        shadowOf(d.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        d.waitUntil("kwitansi") { "Kirim Kwitansi" in d.texts() }
+        d.click("Kirim Kwitansi")
+        var chooser: Intent? = null
+        d.waitUntil("pilihan kirim") { chooser = d.nextIntent(angsuran); chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
+        val gambar = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(gambar.toString(), gambar.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
     }
 
     @Test
@@ -134,5 +153,38 @@ class TagihanKolektorTest {
         val detail = d.follow(peta, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
         assertEquals("100002-202612", detail.adapter.lists[0].kode)
+    }
+
+    @Test
+    fun customerWithoutBillingLocationListedAndOpensBill() {
+        val bulan = LocalDate.now()
+        val kode = "200003-%d%02d".format(bulan.year, bulan.monthValue)
+        d.store.insert("tagihan", JsonParser.parseString("""{"kode": "$kode", "pelanggan_id": 9, "paket_id": 1,
+            "bulan_tagihan": ${bulan.monthValue}, "tahun_tagihan": ${bulan.year}, "total": 150000, "denda": 0, "lunas": 0,
+            "tanggal_jatuh_tempo": "${bulan.withDayOfMonth(10)}"}""").asJsonObject)
+        d.signIn("081200000009", cabang = 1)
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
+        tapRow("Peta Pelanggan")
+        val peta = d.follow(dash, PetaPelangganActivity::class.java)
+        d.waitUntil("peta") { "2 dari 3 pelanggan sudah tertitik" in d.texts() }
+        d.click("Lihat Pelanggan Belum Tertitik")
+        val belum = d.follow(peta, PelangganBelumTertitikActivity::class.java)
+        d.waitUntil("belum tertitik") { "Lukman Hakim" in d.texts() }
+        assertEquals(listOf("Lukman Hakim"), belum.adapter.lists.map { it.nama })
+        tapRow("Lukman Hakim")
+        val detail = d.follow(belum, TagihanBulananDetailActivity::class.java)
+        d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
+        assertEquals(kode, detail.adapter.lists[0].kode)
+    }
+
+    @Test
+    fun kasirTagihanKasirMenuOpensItsEmptyScreen() {
+        d.signInAs("kasir")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Tagihan Kasir" in d.texts() }
+        tapRow("Tagihan Kasir")
+        val kasir = d.follow(dash, TagihanKasirMainActivity::class.java)
+        assertFalse(kasir.isFinishing)
     }
 }
