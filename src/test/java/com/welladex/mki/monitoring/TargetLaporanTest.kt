@@ -4,8 +4,6 @@ import android.Manifest
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -87,21 +85,11 @@ class TargetLaporanTest {
         return row
     }
 
-    private fun tapRow(text: String) {
-        val row = row(text)
-        val rv = row.parent as RecyclerView
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { rv.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
-        d.idle()
-    }
-
     private fun menu(role: String, title: String): Activity {
         d.signInAs(role)
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu $title") { title in d.texts() }
-        tapRow(title)
+        d.tapRow(title)
         return dash
     }
 
@@ -179,10 +167,10 @@ class TargetLaporanTest {
         d.click(a.findViewById<View>(R.id.tvLihatDataPerTeknisi)!!)
         val per = d.follow(a, PermintaanMasukPerTeknisiActivity::class.java)
         waitText("Hendra Gunawan")
-        tapRow("Hendra Gunawan")
+        d.tapRow("Hendra Gunawan")
         val list = d.follow(per, ListPermintaanTeknisiActivity::class.java)
         waitText("Jl. Kenanga No. 3")
-        tapRow("Jl. Kenanga No. 3")
+        d.tapRow("Jl. Kenanga No. 3")
         d.follow(list, SpkDetailActivity::class.java)
         waitText("SPK-2612-0002")
     }
@@ -201,7 +189,7 @@ class TargetLaporanTest {
         assertEquals(LatLng(-3.31, 114.59), joko.position)
         assertEquals("2026-12-14 08:00:00", joko.snippet)
         d.click(a.findViewById<View>(R.id.fabToggle)!!)
-        tapRow("Siti Aminah [1]")
+        d.tapRow("Siti Aminah [1]")
         d.click("Chat")
         val chat = d.nextIntent(a)!!
         assertEquals(Intent.ACTION_VIEW, chat.action)
@@ -240,7 +228,7 @@ class TargetLaporanTest {
         val detail = d.follow(a, TargetDetailActivity::class.java)
         waitText("Pelanggan Uji ($id)")
         assertEquals("Belum Lunas", row("Pelanggan Uji ($id)").findViewById<TextView>(R.id.tvLunas)!!.text.toString())
-        tapRow("Pelanggan Uji ($id)")
+        d.tapRow("Pelanggan Uji ($id)")
         d.click("Tagih")
         val bayar = d.follow(detail, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan bulan ini") { bayar.adapter.lists.size == 1 }
@@ -251,7 +239,7 @@ class TargetLaporanTest {
         assertEquals(listOf(before[0] + 120000, before[1] - 1, before[2] + 1), figures(d.launch(AgregatIuranMainActivity::class.java)))
         val again = d.launch(TargetDetailActivity::class.java, detail.intent)
         d.waitUntil("lunas") { runCatching { row("Pelanggan Uji ($id)").findViewById<TextView>(R.id.tvLunas)!!.text == "Lunas" }.getOrDefault(false) }
-        tapRow("Pelanggan Uji ($id)")
+        d.tapRow("Pelanggan Uji ($id)")
         d.click("Riwayat pelunasan")
         d.follow(again, RiwayatPelunasanTagihanActivity::class.java)
         waitText("1 data tagihan ditampilkan")

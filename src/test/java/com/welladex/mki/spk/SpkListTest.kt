@@ -1,11 +1,7 @@
 package com.welladex.mki.spk
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.welladex.mki.R
@@ -31,24 +27,12 @@ class SpkListTest {
     @After
     fun tearDown() = d.stop()
 
-    /** A tap on the list row showing [text] (rows listen through RecyclerViewTouchListener). */
-    private fun tapRow(text: String) {
-        var row: View = d.byText(text)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            (row.parent as RecyclerView).dispatchTouchEvent(
-                MotionEvent.obtain(t, t, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        d.idle()
-    }
-
     @Test
     fun teknisiOpensSpkFromDashboardSearchesAndOpensDetail() {
         d.signInAs("teknisi")
         val dash = d.next(d.launch(SplashScreenActivity::class.java))
         d.waitUntil("menu SPK") { "SPK" in d.texts() }
-        tapRow("SPK")
+        d.tapRow("SPK")
         val main = d.follow(dash, SpkMainActivity::class.java)
         d.waitUntil("daftar SPK") { "2 data spk ditampilkan" in d.texts() }
         d.waitUntil("baris SPK") { "Sri Wahyuningsih" in d.texts() }
@@ -59,7 +43,7 @@ class SpkListTest {
         d.waitUntil("cari") { "1 dari 2 data spk ditampilkan" in d.texts() }
         assertFalse("Slamet Purnomo" in d.texts())
 
-        tapRow("Sri Wahyuningsih")
+        d.tapRow("Sri Wahyuningsih")
         d.follow(main, SpkDetailActivity::class.java)
         d.waitUntil("detail SPK") { "SPK-2612-0001" in d.texts() }
         assertTrue("Pemutusan" in d.texts())

@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothSocket
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
@@ -39,18 +36,6 @@ class TagihanBulananTest {
     @After
     fun tearDown() = d.stop()
 
-    /** Taps the RecyclerView row showing [text] as a finger does (RecyclerViewTouchListener). */
-    private fun tapRow(text: String) {
-        var row: View = d.byText(text)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val rv = row.parent as RecyclerView
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        d.idle()
-    }
-
     private fun detail(from: String, pelangganId: Int, tanggal: String = "", kodes: String = ""): TagihanBulananDetailActivity =
         d.launch(TagihanBulananDetailActivity::class.java, TagihanBulananDetailActivity.getCallingIntent(
             Robolectric.buildActivity(Activity::class.java).get(), from, pelangganId, tanggal, kodes, ""))
@@ -60,10 +45,10 @@ class TagihanBulananTest {
         d.signIn("081100000005")
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Iuran Tagihan" in d.texts() }
-        tapRow("Iuran Tagihan")
+        d.tapRow("Iuran Tagihan")
         val list = d.follow(dash, TagihanKolektorMainActivity::class.java)
         d.waitUntil("daftar aktif") { "Wahyuni" in d.texts() }
-        tapRow("Wahyuni")
+        d.tapRow("Wahyuni")
         val detail = d.follow(list, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan Desember") { detail.adapter.lists.size == 1 }
         d.click("Tambah Tagihan")

@@ -4,12 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
@@ -46,17 +43,6 @@ class TagihanKolektorTest {
     @After
     fun tearDown() = d.stop()
 
-    private fun tapRow(text: String) {
-        var row: View = d.byText(text)
-        while (row.parent !is RecyclerView) row = row.parent as View
-        val rv = row.parent as RecyclerView
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        d.idle()
-    }
-
     private fun bulanan(pelangganId: Int): TagihanBulananDetailActivity =
         d.launch(TagihanBulananDetailActivity::class.java, TagihanBulananDetailActivity.getCallingIntent(
             Robolectric.buildActivity(Activity::class.java).get(), "aktif", pelangganId))
@@ -66,14 +52,14 @@ class TagihanKolektorTest {
         d.signInAs("kasir")
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Bayar Iuran" in d.texts() }
-        tapRow("Bayar Iuran")
+        d.tapRow("Bayar Iuran")
         val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
         assertFalse("Aktif" in d.texts())
         d.type(main, R.id.et_search, "wahyu")
         d.click(main.findViewById<View>(R.id.btnCariBig)!!)
         d.waitUntil("hasil cari") { "Wahyuni" in d.texts() && "Sri Wahyuningsih" in d.texts() }
         assertFalse("Slamet Purnomo" in d.texts())
-        tapRow("Sri Wahyuningsih")
+        d.tapRow("Sri Wahyuningsih")
         val detail = d.follow(main, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
         assertEquals("100003-202612", detail.adapter.lists[0].kode)
@@ -145,11 +131,11 @@ class TagihanKolektorTest {
         d.signIn("081100000005")
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
-        tapRow("Peta Pelanggan")
+        d.tapRow("Peta Pelanggan")
         val peta = d.follow(dash, PetaPelangganActivity::class.java)
         d.waitUntil("peta") { "3 dari 3 pelanggan sudah tertitik" in d.texts() }
         d.click(peta.findViewById<View>(R.id.fabToggle)!!)
-        tapRow("Wahyuni")
+        d.tapRow("Wahyuni")
         val detail = d.follow(peta, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
         assertEquals("100002-202612", detail.adapter.lists[0].kode)
@@ -165,14 +151,14 @@ class TagihanKolektorTest {
         d.signIn("081200000009", cabang = 1)
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
-        tapRow("Peta Pelanggan")
+        d.tapRow("Peta Pelanggan")
         val peta = d.follow(dash, PetaPelangganActivity::class.java)
         d.waitUntil("peta") { "2 dari 3 pelanggan sudah tertitik" in d.texts() }
         d.click("Lihat Pelanggan Belum Tertitik")
         val belum = d.follow(peta, PelangganBelumTertitikActivity::class.java)
         d.waitUntil("belum tertitik") { "Lukman Hakim" in d.texts() }
         assertEquals(listOf("Lukman Hakim"), belum.adapter.lists.map { it.nama })
-        tapRow("Lukman Hakim")
+        d.tapRow("Lukman Hakim")
         val detail = d.follow(belum, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
         assertEquals(kode, detail.adapter.lists[0].kode)
@@ -183,7 +169,7 @@ class TagihanKolektorTest {
         d.signInAs("kasir")
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Tagihan Kasir" in d.texts() }
-        tapRow("Tagihan Kasir")
+        d.tapRow("Tagihan Kasir")
         val kasir = d.follow(dash, TagihanKasirMainActivity::class.java)
         assertFalse(kasir.isFinishing)
     }

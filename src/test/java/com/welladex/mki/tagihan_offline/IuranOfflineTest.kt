@@ -2,8 +2,6 @@ package com.welladex.mki.tagihan_offline
 
 import android.Manifest
 import android.app.Activity
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.welladex.mki.common.constant.Var
 import com.welladex.mki.common.offline.Offline
 import com.welladex.mki.data.provider.PreferenceProvider
@@ -50,12 +48,6 @@ class IuranOfflineTest {
         d.firestoreSeed("""{"setting_mitras": {"$server": {"offline_mode": $on}}}""")
     }
 
-    private fun row(text: String) {
-        var v: View = d.byText(text)
-        while (v.parent !is RecyclerView) v = v.parent as View
-        d.tap(v)
-    }
-
     private fun pembayaran() = d.store.table("pembayaran").size
 
     /** Dashboard download (offline mode on), "Iuran Offline", Wahyuni's bill paid offline after [ubah] (one more month). */
@@ -67,10 +59,10 @@ class IuranOfflineTest {
         d.waitUntil("unduhan tagihan") { "Data tagihan 2 pelanggan Berhasil disimpan offline." in d.texts() }
         assertTrue(File(Var.directory_offline, "tagihan_$id").readText().contains("Wahyuni"))
         d.click("OK")
-        row("Iuran Offline")
+        d.tapRow("Iuran Offline")
         val list = d.follow(dash, ListTagihanOfflineActivity::class.java)
         d.waitUntil("tagihan offline") { "Wahyuni" in d.texts() }
-        row("Wahyuni")
+        d.tapRow("Wahyuni")
         val detail = d.follow(list, DetailTagihanOfflineActivity::class.java)
         ubah()
         d.click("Bayar Lunas")
@@ -102,10 +94,10 @@ class IuranOfflineTest {
     @Test
     fun offlinePaymentListOpensReceipt() {
         val dash = bayarOffline().first
-        row("Pelunasan Offline")
+        d.tapRow("Pelunasan Offline")
         val list = d.follow(dash, ListPelunasanOfflineActivity::class.java)
         d.waitUntil("daftar pelunasan") { "Jumlah tagihan : 2 bulan" in d.texts() }
-        row("Wahyuni")
+        d.tapRow("Wahyuni")
         d.follow(list, DetailPelunasanOfflineActivity::class.java)
         assertTrue(d.texts().containsAll(listOf("Wahyuni", "Cetak Kwitansi", "Kirim Kwitansi")))
     }
@@ -151,7 +143,7 @@ class IuranOfflineTest {
         d.click("Unduh")
         d.follow(main, UnduhTagihanOfflineActivity::class.java)
         d.waitUntil("daftar unduhan") { "Wahyuni" in d.texts() }
-        row("Wahyuni")
+        d.tapRow("Wahyuni")
         assertTrue("1 pelanggan dipilih" in d.texts())
         d.click("Simpan")
         d.waitUntil("tersimpan") { "Data tagihan 1 pelanggan berhasil disimpan offline." in d.texts() }
@@ -160,7 +152,7 @@ class IuranOfflineTest {
         d.click("OK")
         val lagi = d.launch(TagihanKolektorMainActivity::class.java, tab)
         d.waitUntil("tagihan unduhan") { "Wahyuni" in d.texts() }
-        row("Wahyuni")
+        d.tapRow("Wahyuni")
         d.follow(lagi, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan offline") { "Bayar Lunas" in d.texts() }
         d.click("Bayar Lunas")

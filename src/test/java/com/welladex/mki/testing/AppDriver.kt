@@ -208,6 +208,12 @@ class AppDriver(val server: ReplacementServer = ReplacementServer()) {
         }
     }
 
+    /** Taps the list row showing [text]. */
+    fun tapRow(text: String) {
+        tap(byText(text))
+        idle()
+    }
+
     fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<TextView>(id)!!.text = text
         idle()
