@@ -5,6 +5,8 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProviders
@@ -53,6 +55,17 @@ class InventoryTest {
     @After
     fun tearDown() = d.stop()
 
+    private fun tapRow(text: String) {
+        var row: View = d.byText(text)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        d.idle()
+    }
+
     private fun <A : Activity> open(cls: Class<A>, vararg extras: Pair<String, String>) =
         d.launch(cls, Intent(d.app, cls).apply { extras.forEach { putExtra(it.first, it.second) } })
 
@@ -83,7 +96,7 @@ class InventoryTest {
     fun materialMenuHasNineTilesEachOpeningItsScreen() {
         val dash = d.next(d.launch(SplashScreenActivity::class.java))
         d.waitUntil("menu Material") { d.texts().contains("Material") }
-        d.tapRow("Material")
+        tapRow("Material")
         val menu = d.follow(dash, InventoryActivity::class.java)
         val tiles = mapOf(
             "Material Dibawa" to InventoryDibawaActivity::class.java,
@@ -98,7 +111,7 @@ class InventoryTest {
         for ((title, screen) in tiles) {
             menu.findViewById<RecyclerView>(R.id.recycleView)!!.scrollToPosition(menu.menus.indexOfFirst { it.title == title })
             d.idle()
-            d.tapRow(title)
+            tapRow(title)
             assertEquals(title, screen.name, shadowOf(menu).nextStartedActivity?.component?.className)
         }
     }
@@ -113,7 +126,7 @@ class InventoryTest {
         d.click("Tambah Barang")
         val search = d.follow(a, SearchMasterBarangActivity::class.java)
         d.waitUntil(nama) { d.texts().contains(nama) }
-        d.tapRow(nama)
+        tapRow(nama)
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         d.idle()
         d.views(d.windows().last()).filterIsInstance<EditText>().last().setText(jumlah)
@@ -207,13 +220,22 @@ class InventoryTest {
     }
 
     @Test
+    fun categoryNeedingOdcRefusesUsageWithoutOne() {
+        bawa(2, 50)
+        val a = pemakaian("Perbaikan Jaringan", "5")
+        a.findViewById<View>(R.id.btnKirim)!!.performClick()
+        assertTrue(d.texts().containsAll(listOf("Validasi", "ODC wajib diisi")))
+        assertTrue(d.store.table("implementasi_permintaan").isEmpty())
+    }
+
+    @Test
     fun carriedMaterialIsRescheduledToAnotherDate() {
         bawa(2, 50); bawa(1, 2)
         val besok = Tools().getDateToday(1)
         val a = open(InventoryDibawaActivity::class.java)
         d.await(vm(a).listBarangSpk)
         expandAll(a)
-        d.tapRow("Kabel Drop Core (KBL-01)")
+        tapRow("Kabel Drop Core (KBL-01)")
         a.findViewById<View>(R.id.btn_bawapulang)!!.performClick()
         pickerOk { (it as DatePickerDialog).updateDate(besok.take(4).toInt(), besok.substring(5, 7).toInt() - 1, besok.takeLast(2).toInt()) }
         d.waitUntil("berhasil") { d.texts().contains("Material berhasil di reschedule ke tanggal $besok") }

@@ -43,6 +43,7 @@ class PermintaanKoneksiTest {
     @Test
     fun ubahPaketHidesTheCurrentPackageAndStoresTheNewOne() {
         val a = open("kolektor", "Ubah Paket")
+        assertFalse(a.findViewById<android.view.View>(R.id.btnRiwayat)!!.isShown)
         s.click(a, R.id.btnPilihPelanggan)
         s.cariPelanggan(a, "Slamet", "Slamet Purnomo")
         s.click(a, R.id.btnPilihPaket)

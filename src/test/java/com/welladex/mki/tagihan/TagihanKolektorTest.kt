@@ -2,21 +2,28 @@ package com.welladex.mki.tagihan
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
 import com.welladex.mki.presentation.tagihan.view.kasir.TagihanKasirMainActivity
+import com.welladex.mki.presentation.tagihan.view.kolektor.ListTagihanFragment
 import com.welladex.mki.presentation.tagihan.view.kolektor.TagihanKolektorMainActivity
 import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PelangganBelumTertitikActivity
 import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PetaPelangganActivity
 import com.welladex.mki.presentation.tagihan.view.tagihan.RiwayatPelunasanTagihanActivity
 import com.welladex.mki.testing.AppDriver
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.Store
 import java.time.LocalDate
 
@@ -124,6 +132,41 @@ class TagihanKolektorTest {
         d.click("Bayar Lunas Sekarang")
         d.waitUntil("pelunasan") { "Cetak Kwitansi" in d.texts() }
         assertEquals(25000.0, Store.asDouble(d.store.table("pembayaran").last(), "diskon"), 0.0)
+    }
+
+    @Test
+    fun aktifSearchAndRiwayatDateFilterNarrowTheListsOnTheServer() {
+        val hariIni = LocalDate.now()
+        val kemarin = hariIni.minusDays(1)
+        listOf(2 to hariIni, 3 to kemarin).forEach { (pelanggan, hari) ->
+            val t = d.store.where("tagihan", "pelanggan_id", pelanggan).first { Store.asLong(it, "lunas") == 1L }
+            d.store.insert("pembayaran", JsonParser.parseString("""{"pelanggan_id": $pelanggan, "pegawai_id": 5, "tanggal_bayar": "$hari 09:00:00",
+                "jumlah_terbayar": 1, "total_bayar": ${Store.asDouble(t, "total")}, "kode_tagihan": ["${Store.asString(t, "kode")}"]}""").asJsonObject)
+        }
+        d.signIn("081100000005")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Iuran Tagihan" in d.texts() }
+        d.tapRow("Iuran Tagihan")
+        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        val (aktif, riwayat) = listOf("aktif", "riwayat").map { tipe ->
+            main.supportFragmentManager.fragments.filterIsInstance<ListTagihanFragment>().first { it.tipe == tipe } }
+        d.waitUntil("aktif") { aktif.lists.any { it.pelanggan.nama == "Wahyuni" } }
+        val cari = main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
+            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
+        cari.setText("sri")
+        cari.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        d.waitUntil("cari aktif") { aktif.lists.isNotEmpty() }
+        assertEquals(listOf("Sri Wahyuningsih"), aktif.lists.map { it.pelanggan.nama })
+        main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        fun nama() = riwayat.adapter.lists.map { it.pelanggan.nama }
+        d.waitUntil("riwayat hari ini") { "Wahyuni" in nama() }
+        assertFalse("Sri Wahyuningsih" in nama())
+        d.click(hariIni.toString())
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(kemarin.year, kemarin.monthValue - 1, kemarin.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        d.waitUntil("riwayat kemarin") { "Sri Wahyuningsih" in nama() }
+        assertFalse("Wahyuni" in nama())
     }
 
     @Test

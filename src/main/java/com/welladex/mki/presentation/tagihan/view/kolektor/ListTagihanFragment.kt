@@ -377,6 +377,7 @@ class ListTagihanFragment : BaseFragment() {
         } else {
             if (query != "") {
                 this.query = query
+                nextPage = 0
                 adapter.lists.clear()
                 lists.clear()
                 finishLoading()

@@ -1,0 +1,81 @@
+package com.welladex.mki.tagihan
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.welladex.mki.R
+import com.welladex.mki.common.utils.toCurrencyRupiah
+import com.welladex.mki.presentation.spk.view.SpkDetailActivity
+import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
+import com.welladex.mki.presentation.tagihan.view.detail.TagihanPermintaanDetailActivity
+import com.welladex.mki.testing.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Store
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1200dp")
+class TagihanPermintaanTest {
+    private val d = AppDriver()
+
+    @Before
+    fun setUp() {
+        d.start()
+        d.signInAs("teknisi")
+    }
+
+    @After
+    fun tearDown() = d.stop()
+
+    @Test
+    fun extraChargeVoucherAndDepositMakeTheStoredTotalThenBayarIuranOpensMonthlyBill() {
+        // New installation of TV Digital (150.000 + 30.000 administration) done yesterday by my team, 100.000 deposited.
+        val spk = d.store.insert("permintaan", JsonParser.parseString("""{"no_spk": "SPK-UJI-PB", "jenis_spk_id": 1,
+            "pelanggan_id": 8, "cabang_id": 1, "paket_id": 2, "kelompok_teknisi_id": "1", "status_pengerjaan_id": 6,
+            "tanggal_pengerjaan": "${LocalDate.now().minusDays(1)}", "is_approve": 1, "status_pembayaran": 0, "biaya": 0}""").asJsonObject)
+        val id = Store.asLong(spk, "id")
+        d.store.insert("deposit_pelanggan", JsonParser.parseString("""{"permintaan_id": $id, "pelanggan_id": 8, "nominal": 100000}""").asJsonObject)
+        val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
+            .putExtra(SpkDetailActivity.EXTRA_SPK_ID, id.toInt()).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 1))
+        d.waitUntil("detail") { "SPK-UJI-PB" in d.texts() }
+        d.click(detail.findViewById<View>(R.id.btnTagihan)!!)
+        val bill = d.follow(detail, TagihanPermintaanDetailActivity::class.java)
+        d.waitUntil("tagihan") { bill.adapter.lists.isNotEmpty() && "PILIH BANK PEMBAYARAN" in d.texts() }
+
+        d.click("PILIH BANK PEMBAYARAN")
+        d.click("Bank Negara Indonesia")
+        d.click("Biaya Tambahan")
+        d.views(d.windows().last()).filterIsInstance<EditText>().first().setText("25000")
+        d.click("TAMBAHKAN")
+        d.click("Tambah Voucher")
+        val dialog = d.windows().last()
+        dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = "TVDISKON"
+        dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo pasang"
+        d.click("Gunakan voucher")
+        d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
+        // 150.000 + 30.000 + 25.000 extra + 100.000 deposit - 20.000 voucher
+        assertEquals(285000.0.toCurrencyRupiah(), bill.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString())
+        d.click("Bayar Lunas")
+        d.click("IYA")
+        d.waitUntil("lunas") { "Sukses" in d.texts() }
+
+        val bayar = d.store.first("pembayaran", "permintaan_id", id)!!
+        assertEquals(285000.0, Store.asDouble(bayar, "total_bayar"), 0.0)
+        assertEquals(listOf("2", "2"), listOf(Store.asString(bayar, "master_bank_id"), Store.asString(bayar, "voucher_id")))
+        val bulan = LocalDate.now()
+        d.store.insert("tagihan", JsonParser.parseString("""{"kode": "100006-UJI", "pelanggan_id": 8, "paket_id": 2, "total": 80000,
+            "bulan_tagihan": ${bulan.monthValue}, "tahun_tagihan": ${bulan.year}, "lunas": 0, "tanggal_jatuh_tempo": "${bulan.withDayOfMonth(10)}"}""").asJsonObject)
+        d.click("Bayar Iuran")
+        val bulanan = d.follow(bill, TagihanBulananDetailActivity::class.java)
+        d.waitUntil("tagihan bulanan") { bulanan.adapter.lists.isNotEmpty() }
+        assertEquals("100006-UJI", bulanan.adapter.lists[0].kode)
+    }
+}
