@@ -208,9 +208,17 @@ class AppDriver(val server: ReplacementServer = ReplacementServer()) {
         }
     }
 
-    /** Taps the list row showing [text]. */
+    /** Taps the centre of the list row showing [text], as RecyclerViewTouchListener sees a finger. */
     fun tapRow(text: String) {
-        tap(byText(text))
+        lateinit var row: View
+        waitUntil("baris \"$text\" tertata") {
+            row = generateSequence<View>(byText(text)) { it.parent as? View }.first { it.parent is RecyclerView }
+            row.isLaidOut && !row.isLayoutRequested && !row.parent.isLayoutRequested
+        }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(time, time, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
         idle()
     }
 
