@@ -6,6 +6,8 @@ import androidx.preference.PreferenceManager
 import android.widget.EditText
 import com.google.firebase.firestore.FirebaseFirestore
 import com.welladex.mki.R
+import com.welladex.mki.data.provider.PreferenceProvider
+import com.welladex.mki.BuildConfig
 import com.welladex.mki.presentation.auth.UserSession
 import com.welladex.mki.presentation.auth.view.SigninActivity
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
@@ -105,6 +107,8 @@ class SigninTest {
 
     @Test
     fun debugModeCariPegawaiSignsInThePickedEmployee() {
+        // The app has run since it was installed (a first run wipes the settings), then debug mode was turned on.
+        PreferenceProvider(d.app).currentVersionCode = BuildConfig.VERSION_CODE
         PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean("DEBUG_MODE", true).commit()
         val s = d.launch(SigninActivity::class.java)
         d.type(s, R.id.fieldKode, "MKI")
