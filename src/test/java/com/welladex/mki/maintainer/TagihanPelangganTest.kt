@@ -118,10 +118,13 @@ class TagihanPelangganTest {
         d.type(edit, R.id.fieldTotal, "175000")
         steps.click(edit, R.id.btnCariLayanan)
         steps.cariPaket(edit, "Combo TV + Internet 30 Mbps")
+        steps.click(edit, R.id.btnCariKolektor)
+        steps.pick(edit, CariPegawaiActivity::class.java) { steps.tapRow("Yuni Astuti [4]") }
         press("Simpan")
         press("Update Tagihan")
         d.waitUntil("diperbarui") { Store.asLong(d.store.find("tagihan", 3), "total") == 175000L }
         assertEquals(3L, Store.asLong(d.store.find("tagihan", 3), "layanan_id"))
+        assertEquals(4L, Store.asLong(d.store.find("tagihan", 3), "kolektor_id"))
     }
 
     @Test

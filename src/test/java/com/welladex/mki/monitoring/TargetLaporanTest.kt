@@ -194,6 +194,9 @@ class TargetLaporanTest {
         val chat = d.nextIntent(a)!!
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertTrue(chat.dataString!!.contains("phone=+62081100000001"))
+        d.click(a.findViewById<View>(R.id.action_search)!!)
+        a.findViewById<EditText>(R.id.search_src_text)!!.setText("Eko")
+        d.waitUntil("cari \"Eko\"") { "Eko Prasetyo [8]" in d.texts() && "Siti Aminah [1]" !in d.texts() }
     }
 
     /** An old bill of the customer paid on [tanggal]. */

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.welladex.mki.R
+import com.welladex.mki.data.provider.PRINT_TESTING
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
@@ -23,6 +24,7 @@ import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PetaPelangganAc
 import com.welladex.mki.presentation.tagihan.view.tagihan.RiwayatPelunasanTagihanActivity
 import com.welladex.mki.testing.AppDriver
 import androidx.appcompat.widget.Toolbar
+import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
@@ -55,6 +57,14 @@ class TagihanKolektorTest {
         d.launch(TagihanBulananDetailActivity::class.java, TagihanBulananDetailActivity.getCallingIntent(
             Robolectric.buildActivity(Activity::class.java).get(), "aktif", pelangganId))
 
+    private fun voucher(kode: String) {
+        d.click("Tambah Voucher")
+        val dialog = d.windows().last()
+        dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
+        dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo"
+        d.click("Gunakan voucher")
+    }
+
     @Test
     fun kasirSearchesCustomerInCariTabAndOpensBill() {
         d.signInAs("kasir")
@@ -67,6 +77,10 @@ class TagihanKolektorTest {
         d.click(main.findViewById<View>(R.id.btnCariBig)!!)
         d.waitUntil("hasil cari") { "Wahyuni" in d.texts() && "Sri Wahyuningsih" in d.texts() }
         assertFalse("Slamet Purnomo" in d.texts())
+        // The toolbar search filters the Cari page's results (the kasir's first page).
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
+            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("sri")
+        d.waitUntil("saring hasil") { "Wahyuni" !in d.texts() }
         d.tapRow("Sri Wahyuningsih")
         val detail = d.follow(main, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
@@ -80,11 +94,12 @@ class TagihanKolektorTest {
         val angsuran = d.follow(bulanan, TagihanAngsuranDetailActivity::class.java)
         d.waitUntil("angsuran") { angsuran.adapter.lists.size == 2 }
         d.click("Hapus Tagihan")
+        voucher("TVDISKON")
         d.click("BAYAR")
         d.click("Bayar Lunas Sekarang")
         d.waitUntil("pembayaran angsuran") { Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-2"), "lunas") == 1L }
         assertEquals(0L, Store.asLong(d.store.first("tagihan_angsuran", "kode", "100003-A1-3"), "lunas"))
-        assertEquals(50000.0, Store.asDouble(d.store.table("pembayaran").last(), "total_bayar"), 0.0)
+        assertEquals(30000.0, Store.asDouble(d.store.table("pembayaran").last(), "total_bayar"), 0.0)
         // Kirim Kwitansi: the receipt drawn to a picture in the media store, then shared.
         shadowOf(d.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         d.waitUntil("kwitansi") { "Kirim Kwitansi" in d.texts() }
@@ -96,6 +111,12 @@ class TagihanKolektorTest {
         assertEquals(Intent.ACTION_SEND to "image/png", send.action to send.type)
         val gambar = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(gambar.toString(), gambar.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+        // The receipt (print-testing mode shows its text) carries the voucher's discount and the total charged.
+        PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean(PRINT_TESTING, true).commit()
+        d.click("Cetak Kwitansi")
+        d.waitUntil("struk") { d.texts().any { "Biaya Total" in it } }
+        val struk = d.texts().first { "Biaya Total" in it }
+        assertTrue(struk, Regex("Diskon +-20\\.000\n").containsMatchIn(struk) && Regex("Biaya Total +30\\.000\n").containsMatchIn(struk))
     }
 
     @Test
@@ -115,13 +136,6 @@ class TagihanKolektorTest {
         d.signIn("081100000005")
         val detail = bulanan(2)
         d.waitUntil("tagihan") { detail.adapter.lists.size == 1 }
-        fun voucher(kode: String) {
-            d.click("Tambah Voucher")
-            val dialog = d.windows().last()
-            dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
-            dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo"
-            d.click("Gunakan voucher")
-        }
         voucher("TVDISKON")
         d.waitUntil("voucher ditolak") { "Kode voucher tidak valid" in d.texts() }
         assertEquals(250000.0, detail.biayaTotal, 0.0)

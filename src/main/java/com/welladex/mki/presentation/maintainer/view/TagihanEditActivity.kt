@@ -242,9 +242,8 @@ class TagihanEditActivity : BaseActivity() {
         val tokenEntry = PayloadEntry("token", userSession.session?.token.toString())
         entry.add(tokenEntry)
 
-        // No kolektor_id is sent on update, so a changed collector field is not part of this
-        // payload.
         entry.add(PayloadEntry("pelanggan_id", binding.fieldPelangganId.text.toString()))
+        entry.add(PayloadEntry("kolektor_id", binding.fieldKolektorId.text.toString()))
         entry.add(PayloadEntry("layanan_id", binding.fieldLayananId.text.toString()))
         entry.add(PayloadEntry("bulan_tagihan", binding.fieldBulanTagihan.text.toString()))
         entry.add(PayloadEntry("tahun_tagihan", binding.fieldTahunTagihan.text.toString()))

@@ -493,7 +493,7 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         val result = arrayListOf<Pegawai>()
         for (o in lists) {
             val data = o as Pegawai
-            if (data.isContainQuery(query)) {
+            if (data.isContainQuery(query.lowercase(Locale.getDefault()))) {
                 result.add(data)
             }
         }
@@ -501,8 +501,8 @@ class CariPegawaiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
     }
 
     /**
-     * A match in any one field is enough. Only the fields are lowercased; the query is compared as
-     * it is passed in. An empty name becomes "-", so the query "-" matches it.
+     * A match in any one field is enough. The fields are lowercased, as search lowercases the
+     * query. An empty name becomes "-", so the query "-" matches it.
      */
     private fun Pegawai.isContainQuery(query: String): Boolean {
         var found = false

@@ -1475,18 +1475,17 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
             )
         ).append("\n")
 
-        // The printed discount is zero, and the printed total is the sum of bill totals plus the
-        // zero admin fee, so an applied voucher does not appear on paper.
+        // The printed discount and total are those setBiayaTotal applied with the voucher.
         strBuilderStruk.append(
             PrinterUtil.nameLeftValueRightJustify(
-                "Diskon", "-" + 0.0.toCurrency(), 32
+                "Diskon", "-" + currentVoucher.nominal_akhir.toCurrency(), 32
             )
         ).append("\n")
 
         strBuilderStruk.append(
             PrinterUtil.nameLeftValueRightJustify(
                 "Biaya Total",
-                (biayaLayananTotal + biayaAdmin + dendaLayananTotal - 0.0).toCurrency(),
+                (biayaLayananTotal + biayaAdmin + dendaLayananTotal - currentVoucher.nominal_akhir).toCurrency(),
                 32
             )
         ).append("\n")

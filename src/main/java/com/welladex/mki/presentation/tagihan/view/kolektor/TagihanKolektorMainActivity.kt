@@ -344,13 +344,13 @@ class TagihanKolektorMainActivity : BaseActivity() {
     fun searchContent(query: String) {
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
         if(from.equals("iuran")){
-            // The position-to-fragment casts here follow the non-kasir order built by
-            // setupViewPager.
-            if (binding.viewPager.getCurrentItem() == 0) {
+            // The position-to-fragment casts here follow the order built by setupViewPager; the
+            // kasir's first page is the Cari page.
+            if (binding.viewPager.getCurrentItem() == 0 && !isKasir) {
                 (fragment as ListTagihanFragment).searchContent(query)
             } else if (binding.viewPager.getCurrentItem() == 1) {
                 (fragment as ListTagihanFragment).searchContent(query)
-            } else if (binding.viewPager.getCurrentItem() == 2) {
+            } else if (fragment is SearchPelangganTagihanFragment) {
                 (fragment as SearchPelangganTagihanFragment).searchContent(query)
             }
         }
@@ -360,9 +360,9 @@ class TagihanKolektorMainActivity : BaseActivity() {
     fun searchContentOnline(query: String) {
         val fragment = supportFragmentManager.findFragmentByTag("android:switcher:" + binding.viewPager.getId() + ":" + binding.viewPager.getCurrentItem());
 
-        // Position 2 has no online search; for any from other than "iuran" nothing runs.
+        // The Cari page has no online search; for any from other than "iuran" nothing runs.
         if(from.equals("iuran")){
-            if (binding.viewPager.getCurrentItem() == 0) {
+            if (binding.viewPager.getCurrentItem() == 0 && !isKasir) {
                 (fragment as ListTagihanFragment).searchContentOnline(query)
             } else if (binding.viewPager.getCurrentItem() == 1) {
                 (fragment as ListTagihanFragment).searchContentOnline(query)
