@@ -98,7 +98,7 @@ public class InventoryApi {
         pb.addProperty("permintaan_id", c.field("permintaan_id", ""));
         pb.addProperty("teknisi_id", me);
         pb.addProperty("tanggal_pengerjaan", tanggal);
-        pb.addProperty("waktu_pengerjaan", waktu);
+        pb.addProperty("waktu_pengerjaan", waktu.matches("\\d{2}:\\d{2}") ? waktu + ":00" : waktu);
         pb.addProperty("alasan", alasan);
         pb.addProperty("kategori", kategori);
         pb.addProperty("created_at", Store.now());

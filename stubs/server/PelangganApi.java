@@ -35,7 +35,7 @@ public class PelangganApi {
         return Reply.ok(view(c, p), "Berhasil");
     }
 
-    /** One TagihanList per customer with unpaid monthly bills: mine, or all of my branch with show_all=1. */
+    /** One TagihanList per customer with unpaid monthly bills: mine, or all of my branch with show_all=1; oldest due first. */
     static Object tagihanAktif(Call c) throws Failure {
         JsonObject me = c.pegawai();
         boolean semua = "1".equals(c.field("show_all", ""));
@@ -49,10 +49,11 @@ public class PelangganApi {
             belum.sort(Comparator.comparingLong(t -> asLong(t, "tahun_tagihan") * 100 + asLong(t, "bulan_tagihan")));
             JsonObject v = tagihanList(c, p, belum, "", null);
             LocalDate tempo = tanggal(asString(belum.get(0), "tanggal_jatuh_tempo"));
-            v.addProperty("hari_jatuh_tempo", tempo == null ? 0 : ChronoUnit.DAYS.between(tempo, Store.today()));
+            v.addProperty("hari_jatuh_tempo", tempo == null ? 0 : tempo.getDayOfMonth()); // the day of the month it falls due
             rows.add(v);
         }
-        rows.sort(Comparator.comparingLong((JsonObject v) -> -asLong(v, "hari_jatuh_tempo")));
+        rows.sort(Comparator.comparing((JsonObject v) ->
+                asString(Store.array(v, "detail_tagihans").get(0).getAsJsonObject(), "tanggal_jatuh_tempo")));
         return Reply.list(halaman(c, rows));
     }
 
@@ -76,13 +77,17 @@ public class PelangganApi {
         return Reply.list(halaman(c, rows));
     }
 
-    /** My active customers (all, or with status_tertitik=0 those without a billing location) and their counts. */
+    /**
+     * My active customers, my branch's for a branch-manager or koordinator-kolektor (all, or with status_tertitik=0
+     * those without a billing location) and their counts.
+     */
     static Object tertitik(Call c) throws Failure {
         JsonObject me = c.pegawai();
         String status = c.field("status_tertitik", "");
         int sudah = 0, belum = 0;
         JsonArray data = new JsonArray();
-        for (JsonObject p : c.store.where("pelanggan", "kolektor_id", asLong(me, "id"))) {
+        boolean cabang = Views.hasRole(c.store, me, "branch-manager") || Views.hasRole(c.store, me, "koordinator-kolektor");
+        for (JsonObject p : cabang ? TargetApi.pelanggan(c, TargetApi.cabangId(c), 0) : c.store.where("pelanggan", "kolektor_id", asLong(me, "id"))) {
             if (asLong(p, "status_aktif") != 1) continue;
             boolean titik = !asString(p, "latitude_penagihan").isEmpty() && !asString(p, "longitude_penagihan").isEmpty();
             if (titik) sudah++; else belum++;

@@ -195,8 +195,10 @@ public class PermintaanApi {
 
     private static final String[] DAFTAR = {"no_identitas", "no_kk", "nama", "telp", "hp", "pekerjaan", "alamat_penagihan",
             "latitude_penagihan", "longitude_penagihan", "alamat", "kecamatan_id", "kelurahan_id", "latitude", "longitude",
-            "status_bangunan", "jenis_bangunan", "jenis_konektor", "jenis_pemasangan", "foto_ktp", "tanda_tangan",
+            "status_bangunan", "jenis_bangunan", "jenis_konektor", "foto_ktp", "tanda_tangan",
             "jenis_kelamin", "email"};
+    /** The app's R.array.jenis_pemasangan: the form sends the label (or its position + 1), the customer holds the code. */
+    private static final List<String> PEMASANGAN = List.of("Pasang Baru", "Pasang Ulang");
 
     /** A new customer (not yet active, next number of my branch) and its pasang baru request. */
     static Object pendaftaran(Call c) throws Failure {
@@ -212,12 +214,16 @@ public class PermintaanApi {
         p.addProperty("no_pelanggan", String.valueOf(no + 1));
         p.addProperty("cabang_id", cabang);
         for (String f : DAFTAR) p.addProperty(f, c.field(f, ""));
+        String pasang = c.field("jenis_pemasangan", "");
+        p.addProperty("jenis_pemasangan", PEMASANGAN.contains(pasang) ? PEMASANGAN.indexOf(pasang) + 1 : c.intField("jenis_pemasangan", 0));
         p.addProperty("paket_id", asLong(paket, "id"));
         p.addProperty("kolektor_id", 0);
         p.addProperty("marketing_id", String.valueOf(c.pegawaiId()));
         String bank = c.field("master_bank_id", "null");
         if (!bank.equals("null") && !bank.isEmpty()) p.addProperty("master_bank_id", bank);
-        p.add("lampiran", c.field("lampiran") == null ? new JsonArray() : c.json("lampiran"));
+        JsonArray lampiran = new JsonArray();
+        if (c.field("lampiran") != null) for (JsonElement e : c.json("lampiran").getAsJsonArray()) lampiran.add(c.store.find("gambar", e.getAsString()));
+        p.add("lampiran", lampiran);
         for (String f : new String[]{"foto_ktp", "tanda_tangan"}) {
             JsonObject g = c.store.find("gambar", asString(p, f));
             if (g != null) p.addProperty(f + "_path", c.server.baseUrl() + asString(g, "path"));

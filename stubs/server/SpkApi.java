@@ -369,7 +369,7 @@ public class SpkApi {
         if (asLong(t, "lunas") == 1) throw new Failure(321, "Tagihan " + asString(t, "kode") + " sudah lunas");
         double total = Store.asDouble(t, "total"), tambahan = Double.parseDouble(c.field("tambahan_biaya", "0")), potongan = 0;
         JsonObject voucher = c.store.find("voucher", c.field("voucher_id"));
-        if (voucher != null) potongan = Store.asDouble(voucher, "nominal") > 0 ? Store.asDouble(voucher, "nominal") : total * Store.asDouble(voucher, "persen") / 100;
+        if (voucher != null) potongan = Store.asDouble(voucher, "nominal"); // the SPK bill screen applies a voucher's nominal only
         double deposit = Double.parseDouble(c.field("nominal_deposit", "0"));
         JsonObject bayar = new JsonObject();
         bayar.addProperty("kode", asString(t, "kode"));

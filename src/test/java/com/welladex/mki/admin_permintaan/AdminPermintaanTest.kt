@@ -10,16 +10,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.welladex.mki.R
 import com.welladex.mki.SplashScreenActivity
+import com.welladex.mki.permintaan.PermintaanSteps
 import com.welladex.mki.presentation.admin_permintaan.view.AdminPermintaanEditActivity
 import com.welladex.mki.presentation.admin_permintaan.view.AdminPermintaanListActivity
 import com.welladex.mki.presentation.admin_permintaan.view.AdminPermintaanMainActivity
 import com.welladex.mki.presentation.reusable.odc.view.PickOdcActivity
 import com.welladex.mki.presentation.reusable.odp.view.PickOdpActivity
+import com.welladex.mki.presentation.reusable.search_cluster.view.SearchClusterActivity
 import com.welladex.mki.presentation.reusable.search_load_pegawai.view.SearchLoadPegawaiActivity
 import com.welladex.mki.presentation.reusable.search_master_barang.view.SearchMasterBarangActivity
+import com.welladex.mki.presentation.spk.view.SpkMainActivity
 import com.welladex.mki.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,24 +99,20 @@ class AdminPermintaanTest {
         return edit
     }
 
-    @Test
-    fun adminCsCountsApprovesInstalmentsAndCountersFollow() {
-        val main = counters("admin-cs", "Verifikasi Permintaan")
-        d.waitUntil("jumlah") { badge("Semua Jenis Permintaan") == "2" }
-        assertEquals("1", badge("Pemasangan"))
-        assertEquals("1", badge("Ubah Paket"))
-
-        tapRow("Pemasangan")
-        val list = d.follow(main.get(), AdminPermintaanListActivity::class.java)
-        waitText("Rahmat Hidayat")
-        tapRow("Rahmat Hidayat")
+    /** Opens [nama] from the list "Pemasangan" of the counters screen [main]. */
+    private fun pemasangan(main: Activity, nama: String): AdminPermintaanEditActivity {
+        d.waitUntil("menu Pemasangan") { d.texts(listOf(main.window.decorView)).contains("Pemasangan") }
+        tapRow("Pemasangan", main.window.decorView)
+        val list = d.follow(main, AdminPermintaanListActivity::class.java)
+        d.waitUntil("\"$nama\"") { d.texts(listOf(list.window.decorView)).contains(nama) }
+        tapRow(nama, list.window.decorView)
         val edit = d.follow(list, AdminPermintaanEditActivity::class.java)
-        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.toString() == "Rahmat Hidayat" }
+        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.toString() == nama }
+        return edit
+    }
 
-        d.click("Simpan & Setujui")
-        waitText("Nomor telepon tidak boleh kosong")
-        d.click("OK")
-        d.type(edit, R.id.fieldNomorTelepon, "0511000007")
+    /** Admin CS: two instalments of 125000, then "Simpan & Setujui" with a reason. */
+    private fun setujui(edit: Activity) {
         d.click(edit.findViewById<View>(R.id.btnJenisPembayaran)!!)
         d.click("ANGSURAN")
         d.click(edit.findViewById<View>(R.id.btnJumlahAngsuran)!!)
@@ -125,28 +125,10 @@ class AdminPermintaanTest {
         dialogInput("Data sudah dicek")
         d.click("Setujui")
         waitText("Perubahan berhasil disimpan")
-        val p = permintaan(4)
-        assertEquals(3L, asLong(p, "status_pengerjaan_id"))
-        assertEquals("Data sudah dicek", asString(p, "alasan_setujui"))
-        assertEquals(2, d.store.where("tagihan_angsuran", "permintaan_id", 4).size)
-        assertEquals("0511000007", asString(d.store.find("pelanggan", 7)!!, "telp"))
-
-        main.pause().resume()
-        d.waitUntil("jumlah baru") { badge("Semua Jenis Permintaan") == "1" }
-        assertEquals("0", badge("Pemasangan"))
     }
 
-    @Test
-    fun adminTeknikSchedulesTeamOdpItemsAndDate() {
-        val main = counters("admin-teknik", "Kelola SPK")
-        d.waitUntil("jumlah") { badge("Semua Jenis Permintaan") == "1" }
-        tapRow("Pemasangan")
-        val list = d.follow(main.get(), AdminPermintaanListActivity::class.java)
-        waitText("Fitri Handayani")
-        tapRow("Fitri Handayani")
-        val edit = d.follow(list, AdminPermintaanEditActivity::class.java)
-        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.toString() == "Fitri Handayani" }
-
+    /** Admin teknik: team, ODP, 20 m of cable, 2030-01-15 09:30, then "Simpan". */
+    private fun jadwalkan(edit: Activity) {
         pick(edit, R.id.btnPilihKetuaTeknisi, SearchLoadPegawaiActivity::class.java, "Hendra Gunawan")
         pick(edit, R.id.btnTambahAnggotaTeknisi, SearchLoadPegawaiActivity::class.java, "Hendra Gunawan")
         pick(edit, R.id.btnPilihOdc, PickOdcActivity::class.java, "ODC-SKM-01")
@@ -162,6 +144,38 @@ class AdminPermintaanTest {
 
         d.click(edit.findViewById<View>(R.id.btnSimpan)!!)
         waitText("Perubahan berhasil disimpan")
+    }
+
+    @Test
+    fun adminCsCountsApprovesInstalmentsAndCountersFollow() {
+        val main = counters("admin-cs", "Verifikasi Permintaan")
+        d.waitUntil("jumlah") { badge("Semua Jenis Permintaan") == "2" }
+        assertEquals("1", badge("Pemasangan"))
+        assertEquals("1", badge("Ubah Paket"))
+
+        val edit = pemasangan(main.get(), "Rahmat Hidayat")
+
+        d.click("Simpan & Setujui")
+        waitText("Nomor telepon tidak boleh kosong")
+        d.click("OK")
+        d.type(edit, R.id.fieldNomorTelepon, "0511000007")
+        setujui(edit)
+        val p = permintaan(4)
+        assertEquals(3L, asLong(p, "status_pengerjaan_id"))
+        assertEquals("Data sudah dicek", asString(p, "alasan_setujui"))
+        assertEquals(2, d.store.where("tagihan_angsuran", "permintaan_id", 4).size)
+        assertEquals("0511000007", asString(d.store.find("pelanggan", 7)!!, "telp"))
+
+        main.pause().resume()
+        d.waitUntil("jumlah baru") { badge("Semua Jenis Permintaan") == "1" }
+        assertEquals("0", badge("Pemasangan"))
+    }
+
+    @Test
+    fun adminTeknikSchedulesTeamOdpItemsAndDate() {
+        val main = counters("admin-teknik", "Kelola SPK")
+        d.waitUntil("jumlah") { badge("Semua Jenis Permintaan") == "1" }
+        jadwalkan(pemasangan(main.get(), "Fitri Handayani"))
         val p = permintaan(6)
         assertEquals(5L, asLong(p, "status_pengerjaan_id"))
         assertEquals("2030-01-15 09:30", asString(p, "tanggal_pengerjaan") + " " + asString(p, "waktu_pengerjaan"))
@@ -173,6 +187,25 @@ class AdminPermintaanTest {
 
         main.pause().resume()
         d.waitUntil("jumlah baru") { badge("Semua Jenis Permintaan") == "0" }
+    }
+
+    @Test
+    fun pasangBaruFromTheFormIsVerifiedScheduledAndReachesTheTeknisi() {
+        PermintaanSteps(d).apply { kamera(); pasangBaru() }
+        setujui(pemasangan(counters("admin-cs", "Verifikasi Permintaan").get(), "Dewi Lestari"))
+        d.click("OK")
+        val edit = pemasangan(counters("admin-teknik", "Kelola SPK").get(), "Dewi Lestari")
+        pick(edit, R.id.btnCluster, SearchClusterActivity::class.java, "Node Kenanga")
+        d.click(edit.findViewById<View>(R.id.btnKolektor)!!)
+        d.click("Joko Susilo (Kolektor)")
+        d.click("Lanjutkan")
+        jadwalkan(edit)
+        d.signInAs("teknisi")
+        val spk = d.launch(SpkMainActivity::class.java)
+        d.waitUntil("daftar SPK") { "3 data spk ditampilkan" in d.texts(listOf(spk.window.decorView)) }
+        spk.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).apply { expandActionView() }
+            .actionView!!.findViewById<EditText>(R.id.search_src_text)!!.setText("dewi")
+        d.waitUntil("SPK Dewi Lestari") { d.texts(listOf(spk.window.decorView)).contains("Dewi Lestari") }
     }
 
     @Test

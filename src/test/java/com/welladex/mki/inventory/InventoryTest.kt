@@ -3,6 +3,7 @@ package com.welladex.mki.inventory
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.SystemClock
@@ -15,7 +16,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welladex.mki.R
 import com.welladex.mki.SplashScreenActivity
+import com.welladex.mki.common.utils.DD_MMM_YYYY_HH_mm_ss
 import com.welladex.mki.common.utils.Tools
+import com.welladex.mki.common.utils.toViewDate
 import com.welladex.mki.di.injector
 import com.welladex.mki.presentation.inventory.InventoryViewModel
 import com.welladex.mki.presentation.inventory.view.BarangBawaanByTanggalActivity
@@ -138,7 +141,7 @@ class InventoryTest {
         val a = permintaan()
         tambahBarang(a, "KBL-01 - Kabel Drop Core", "20")
         d.click("Pilih Tanggal Pengambilan"); pickerOk()
-        d.click("Pilih Waktu Pengambilan"); pickerOk()
+        d.click("Pilih Waktu Pengambilan"); pickerOk { (it as TimePickerDialog).updateTime(14, 30) }
         d.click("Pilih Kategori"); d.click("Lainnya")
         d.type(a, R.id.fieldCatatan, "Stok harian")
         a.findViewById<View>(R.id.btnKirim)!!.performClick()
@@ -152,7 +155,7 @@ class InventoryTest {
         val riwayat = d.launch(RiwayatPermintaanBarangActivity::class.java)
         d.await(vm(riwayat).pbTeknikWrapper)
         expandAll(riwayat)
-        assertTrue(d.texts().containsAll(listOf("Kabel Drop Core", "Stok harian")))
+        assertTrue(d.texts().containsAll(listOf("Kabel Drop Core", "Stok harian", "$hariIni 14:30:00".toViewDate(DD_MMM_YYYY_HH_mm_ss))))
 
         val draf = open(InventoryDrafMaterialKeluarActivity::class.java)
         d.waitUntil("draf") { d.texts().contains("[KBL-01] Kabel Drop Core") }

@@ -54,6 +54,8 @@ class TagihanBulananTest {
         d.click("Tambah Tagihan")
         assertEquals(2, detail.adapter.lists.size)
         assertEquals(500000.0, detail.biayaTotal, 0.0)
+        // The month added ahead is priced as charged: the combo's services 80.000 (TV) + 170.000 (Internet).
+        d.waitUntil("harga reguler") { d.texts().count { it == "Reguler : 250.000 (TV + Internet)" } == 2 }
         d.click("Bayar Lunas")
         d.click("Bayar Lunas Sekarang")
         d.waitUntil("pelunasan") { "Cetak Kwitansi" in d.texts() }

@@ -165,6 +165,9 @@ class TagihanKolektorTest {
         val (aktif, riwayat) = listOf("aktif", "riwayat").map { tipe ->
             main.supportFragmentManager.fragments.filterIsInstance<ListTagihanFragment>().first { it.tipe == tipe } }
         d.waitUntil("aktif") { aktif.lists.any { it.pelanggan.nama == "Wahyuni" } }
+        // The day of the month the bills fall due (the seed's customers are due on the 10th).
+        d.waitUntil("jatuh tempo") { d.texts().any { it.startsWith("Jatuh tempo tanggal") } }
+        assertEquals(setOf("Jatuh tempo tanggal 10"), d.texts().filter { it.startsWith("Jatuh tempo tanggal") }.toSet())
         val cari = main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
             .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
         cari.setText("sri")
@@ -185,12 +188,15 @@ class TagihanKolektorTest {
 
     @Test
     fun petaPelangganCountsMyCustomersAndOpensBillFromList() {
+        shadowOf(d.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         d.signIn("081100000005")
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
         d.tapRow("Peta Pelanggan")
         val peta = d.follow(dash, PetaPelangganActivity::class.java)
         d.waitUntil("peta") { "3 dari 3 pelanggan sudah tertitik" in d.texts() }
+        d.waitUntil("penanda peta") { runCatching { peta.googleMap.markers.size }.getOrDefault(0) == 3 }
+        assertEquals("Bundling - Belum Lunas - Pelanggan Lama", peta.googleMap.markers.single { it.title == "100002 | Wahyuni |2" }.snippet)
         d.click(peta.findViewById<View>(R.id.fabToggle)!!)
         d.tapRow("Wahyuni")
         val detail = d.follow(peta, TagihanBulananDetailActivity::class.java)
@@ -205,7 +211,8 @@ class TagihanKolektorTest {
         d.store.insert("tagihan", JsonParser.parseString("""{"kode": "$kode", "pelanggan_id": 9, "paket_id": 1,
             "bulan_tagihan": ${bulan.monthValue}, "tahun_tagihan": ${bulan.year}, "total": 150000, "denda": 0, "lunas": 0,
             "tanggal_jatuh_tempo": "${bulan.withDayOfMonth(10)}"}""").asJsonObject)
-        d.signIn("081200000009", cabang = 1)
+        // A branch manager sees the branch's customers.
+        d.signIn("081200000011", cabang = 1)
         val dash = d.launch(MainDashboardActivity::class.java)
         d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
         d.tapRow("Peta Pelanggan")

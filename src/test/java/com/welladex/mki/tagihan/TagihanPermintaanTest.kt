@@ -55,21 +55,28 @@ class TagihanPermintaanTest {
         d.click("Biaya Tambahan")
         d.views(d.windows().last()).filterIsInstance<EditText>().first().setText("25000")
         d.click("TAMBAHKAN")
-        d.click("Tambah Voucher")
-        val dialog = d.windows().last()
-        dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = "TVDISKON"
-        dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo pasang"
-        d.click("Gunakan voucher")
-        d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
+        fun voucher(kode: String) {
+            d.click(bill.findViewById<View>(R.id.btnTambahVoucher)!!)
+            val dialog = d.windows().last()
+            dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
+            dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo pasang"
+            d.click("Gunakan voucher")
+            d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
+        }
+        voucher("TVDISKON")
         // 150.000 + 30.000 + 25.000 extra + 100.000 deposit - 20.000 voucher
         assertEquals(285000.0.toCurrencyRupiah(), bill.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString())
+        // A percent voucher: this screen takes a voucher's nominal only (HEMAT10's is 0), and the server books the same.
+        d.click(bill.findViewById<View>(R.id.btnTambahVoucher)!!)
+        voucher("HEMAT10")
+        assertEquals(305000.0.toCurrencyRupiah(), bill.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString())
         d.click("Bayar Lunas")
         d.click("IYA")
         d.waitUntil("lunas") { "Sukses" in d.texts() }
 
         val bayar = d.store.first("pembayaran", "permintaan_id", id)!!
-        assertEquals(285000.0, Store.asDouble(bayar, "total_bayar"), 0.0)
-        assertEquals(listOf("2", "2"), listOf(Store.asString(bayar, "master_bank_id"), Store.asString(bayar, "voucher_id")))
+        assertEquals(305000.0, Store.asDouble(bayar, "total_bayar"), 0.0)
+        assertEquals(listOf("2", "1"), listOf(Store.asString(bayar, "master_bank_id"), Store.asString(bayar, "voucher_id")))
         val bulan = LocalDate.now()
         d.store.insert("tagihan", JsonParser.parseString("""{"kode": "100006-UJI", "pelanggan_id": 8, "paket_id": 2, "total": 80000,
             "bulan_tagihan": ${bulan.monthValue}, "tahun_tagihan": ${bulan.year}, "lunas": 0, "tanggal_jatuh_tempo": "${bulan.withDayOfMonth(10)}"}""").asJsonObject)
