@@ -1213,7 +1213,12 @@ class TagihanBulananDetailActivity : BaseActivity() {
         strBuilderStruk.append("--------------------------------\n")
         var no = 0
         var biayaLayananTotal = 0.0
+        // A customer with both services gets a TV and an Internet receipt: each bill is split by
+        // the TV rate, and the discount is printed once, on the Internet receipt.
+        val gabungan = isHasTv() && isHasInternet()
+        val diskon = if (gabungan && layanan == "TV") 0.0 else currentVoucher.nominal_akhir
         for (item in adapter.lists) {
+            val biaya = if (!gabungan) item.total else if (layanan == "TV") item.getIuranTv() else item.total - item.getIuranTv()
             strBuilderStruk.append(PrinterUtil.nameLeftValueRightJustify(item.kode, "", 32)).append("\n")
             strBuilderStruk.append(
                 PrinterUtil.nameLeftValueRightJustify(
@@ -1222,9 +1227,9 @@ class TagihanBulananDetailActivity : BaseActivity() {
                 )
             ).append("\n")
 
-            biayaLayananTotal += item.total
+            biayaLayananTotal += biaya
             strBuilderStruk.append(
-                PrinterUtil.nameLeftValueRightJustify("Biaya", item.total.toCurrency(), 32)
+                PrinterUtil.nameLeftValueRightJustify("Biaya", biaya.toCurrency(), 32)
             ).append("\n")
             no++
             if (no < adapter.lists.size) {
@@ -1240,12 +1245,12 @@ class TagihanBulananDetailActivity : BaseActivity() {
             PrinterUtil.nameLeftValueRightJustify("Biaya administrasi", biayaAdmin.toCurrency(), 32)
         ).append("\n")
         strBuilderStruk.append(
-            PrinterUtil.nameLeftValueRightJustify("Diskon", "-" + currentVoucher.nominal_akhir.toCurrency(), 32)
+            PrinterUtil.nameLeftValueRightJustify("Diskon", "-" + diskon.toCurrency(), 32)
         ).append("\n")
         strBuilderStruk.append(
             PrinterUtil.nameLeftValueRightJustify(
                 "Biaya Total",
-                (biayaLayananTotal + biayaAdmin - currentVoucher.nominal_akhir).toCurrency(),
+                (biayaLayananTotal + biayaAdmin - diskon).toCurrency(),
                 32
             )
         ).append("\n")
