@@ -18,7 +18,7 @@ public class TagihanOfflineApi {
         s.route("api/v1/pegawai/kolektor/pembayaran-tagihan-kolektif", TagihanOfflineApi::kolektif);
     }
 
-    /** data = [{pelunasans: [{nominal, kode}], no_pelanggan, waktu_bayar}]: one payment per customer. */
+    /** data = [{pelunasans: [{nominal, kode}], no_pelanggan, waktu_bayar}]: one payment per customer, with the admin fee. */
     static Object kolektif(Call c) throws Failure {
         JsonObject pegawai = c.pegawai();
         JsonElement data = c.json("data");
@@ -49,6 +49,8 @@ public class TagihanOfflineApi {
                 kodes.add(kode);
             }
             if (kodes.size() == 0) continue;
+            // The offline bill screen adds the package's administration fee once per month paid.
+            double admin = asDouble(c.store.find("paket", asLong(pelanggan, "paket_id")), "biaya_administrasi") * kodes.size();
             bayar.addProperty("pelanggan_id", asLong(pelanggan, "id"));
             bayar.addProperty("no_pelanggan", noPelanggan);
             bayar.addProperty("pegawai_id", asLong(pegawai, "id"));
@@ -56,7 +58,8 @@ public class TagihanOfflineApi {
             bayar.addProperty("jumlah_terbayar", kodes.size());
             bayar.addProperty("total_tagihan", total);
             bayar.addProperty("diskon", 0);
-            bayar.addProperty("total_bayar", total);
+            bayar.addProperty("biaya_administrasi", admin);
+            bayar.addProperty("total_bayar", total + admin);
             bayar.addProperty("offline", 1);
             bayar.addProperty("created_at", Store.now());
             bayar.add("kode_tagihan", kodes);

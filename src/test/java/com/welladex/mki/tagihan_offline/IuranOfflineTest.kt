@@ -121,6 +121,8 @@ class IuranOfflineTest {
         d.launch(MainDashboardActivity::class.java)
         d.waitUntil("unggah") { "1 data pelunasan offline berhasil dikirim ke pusat" in d.texts() }
         assertEquals(sebelum + 1, pembayaran())
+        assertEquals(detail.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString(),
+            Store.asDouble(d.store.table("pembayaran").last(), "total_bayar").toCurrencyRupiah())
         kodes.forEach { assertEquals(1L, Store.asLong(d.store.first("tagihan", "kode", it), "lunas")) }
         assertEquals(0, Offline.readPelunasanOffline(detail).pelunasanTagihanOfflines.size)
         d.launch(MainDashboardActivity::class.java)
