@@ -5,9 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothSocket
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welladex.mki.data.provider.PRINT_TESTING
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
 import com.welladex.mki.presentation.tagihan.view.kolektor.TagihanKolektorMainActivity
@@ -62,9 +60,7 @@ class TagihanBulananTest {
         d.click("Bayar Lunas Sekarang")
         d.waitUntil("pelunasan") { "Cetak Kwitansi" in d.texts() }
         // The TV and the Internet receipt (print-testing mode shows their text) add up to what was paid.
-        PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean(PRINT_TESTING, true).commit()
-        d.click("Cetak Kwitansi")
-        val dicetak = d.texts().mapNotNull { Regex("Biaya Total +([\\d.]+)").find(it)?.groupValues?.get(1) }
+        val dicetak = d.cetakKwitansi().mapNotNull { Regex("Biaya Total +([\\d.]+)").find(it)?.groupValues?.get(1) }
         assertEquals(listOf("160.000", "340.000"), dicetak)
 
         val bills = d.store.where("tagihan", "pelanggan_id", 2).filter { Store.asLong(it, "tahun_tagihan") * 100 + Store.asLong(it, "bulan_tagihan") >= 202612 }

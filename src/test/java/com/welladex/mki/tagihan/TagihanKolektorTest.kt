@@ -10,9 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import com.welladex.mki.R
-import com.welladex.mki.data.provider.PRINT_TESTING
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanAngsuranDetailActivity
 import com.welladex.mki.presentation.tagihan.view.detail.TagihanBulananDetailActivity
@@ -24,7 +22,6 @@ import com.welladex.mki.presentation.tagihan.view.peta_pelanggan.PetaPelangganAc
 import com.welladex.mki.presentation.tagihan.view.tagihan.RiwayatPelunasanTagihanActivity
 import com.welladex.mki.testing.AppDriver
 import androidx.appcompat.widget.Toolbar
-import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
@@ -57,13 +54,7 @@ class TagihanKolektorTest {
         d.launch(TagihanBulananDetailActivity::class.java, TagihanBulananDetailActivity.getCallingIntent(
             Robolectric.buildActivity(Activity::class.java).get(), "aktif", pelangganId))
 
-    private fun voucher(kode: String) {
-        d.click("Tambah Voucher")
-        val dialog = d.windows().last()
-        dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
-        dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo"
-        d.click("Gunakan voucher")
-    }
+    private fun voucher(kode: String) = d.voucher(d.byText("Tambah Voucher"), kode)
 
     @Test
     fun kasirSearchesCustomerInCariTabAndOpensBill() {
@@ -112,10 +103,7 @@ class TagihanKolektorTest {
         val gambar = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(gambar.toString(), gambar.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
         // The receipt (print-testing mode shows its text) carries the voucher's discount and the total charged.
-        PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean(PRINT_TESTING, true).commit()
-        d.click("Cetak Kwitansi")
-        d.waitUntil("struk") { d.texts().any { "Biaya Total" in it } }
-        val struk = d.texts().first { "Biaya Total" in it }
+        val struk = d.cetakKwitansi().first()
         assertTrue(struk, Regex("Diskon +-20\\.000\n").containsMatchIn(struk) && Regex("Biaya Total +30\\.000\n").containsMatchIn(struk))
     }
 

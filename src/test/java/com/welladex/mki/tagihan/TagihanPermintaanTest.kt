@@ -56,11 +56,7 @@ class TagihanPermintaanTest {
         d.views(d.windows().last()).filterIsInstance<EditText>().first().setText("25000")
         d.click("TAMBAHKAN")
         fun voucher(kode: String) {
-            d.click(bill.findViewById<View>(R.id.btnTambahVoucher)!!)
-            val dialog = d.windows().last()
-            dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
-            dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = "promo pasang"
-            d.click("Gunakan voucher")
+            d.voucher(bill.findViewById<View>(R.id.btnTambahVoucher)!!, kode, "promo pasang")
             d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
         }
         voucher("TVDISKON")

@@ -3,12 +3,10 @@ package com.welladex.mki.tagihan_offline
 import android.Manifest
 import android.app.Activity
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import com.welladex.mki.R
 import com.welladex.mki.common.constant.Var
 import com.welladex.mki.common.offline.Offline
 import com.welladex.mki.common.utils.toCurrencyRupiah
-import com.welladex.mki.data.provider.PRINT_TESTING
 import com.welladex.mki.data.provider.PreferenceProvider
 import com.welladex.mki.presentation.auth.UserSession
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
@@ -85,9 +83,7 @@ class IuranOfflineTest {
         assertEquals(2, simpan[0].tagihanDetails.size)
         assertEquals(sebelum, pembayaran())
         // The TV and the Internet receipt (print-testing mode shows their text) add up to the total shown.
-        PreferenceManager.getDefaultSharedPreferences(d.app).edit().putBoolean(PRINT_TESTING, true).commit()
-        d.click("Cetak Kwitansi")
-        val dicetak = d.texts().mapNotNull { Regex("Biaya Total +([\\d.]+)").find(it) }.sumOf { it.groupValues[1].replace(".", "").toInt() }
+        val dicetak = d.cetakKwitansi().mapNotNull { Regex("Biaya Total +([\\d.]+)").find(it) }.sumOf { it.groupValues[1].replace(".", "").toInt() }
         assertEquals(detail.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString(), dicetak.toCurrencyRupiah())
     }
 

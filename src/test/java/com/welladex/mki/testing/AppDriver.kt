@@ -12,14 +12,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.welladex.mki.App
+import com.welladex.mki.R
 import com.welladex.mki.api.data.Method
 import com.welladex.mki.api.data.Payload
 import com.welladex.mki.api.data.PayloadEntry
 import com.welladex.mki.common.viewmodel.Resource
 import com.welladex.mki.common.viewmodel.Status
+import com.welladex.mki.data.provider.PRINT_TESTING
 import com.welladex.mki.data.provider.PreferenceProvider
 import com.welladex.mki.presentation.auth.AuthViewModel
 import com.welladex.mki.presentation.auth.data.Session
@@ -220,6 +223,23 @@ class AppDriver(val server: ReplacementServer = ReplacementServer()) {
             (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(time, time, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
         }
         idle()
+    }
+
+    /** Fills the voucher dialog that [tambah] opens with [kode] and [catatan], then uses the voucher. */
+    fun voucher(tambah: View, kode: String, catatan: String = "promo") {
+        click(tambah)
+        val dialog = windows().last()
+        dialog.findViewById<TextView>(R.id.fieldKodeVoucher)!!.text = kode
+        dialog.findViewById<TextView>(R.id.etCatatanVoucher)!!.text = catatan
+        click("Gunakan voucher")
+    }
+
+    /** "Cetak Kwitansi" in the app's print-testing mode: the texts of the receipts shown, the first printed first. */
+    fun cetakKwitansi(): List<String> {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(PRINT_TESTING, true).commit()
+        click("Cetak Kwitansi")
+        waitUntil("struk") { texts().any { "Biaya Total" in it } }
+        return texts().filter { "Biaya Total" in it }
     }
 
     fun type(activity: Activity, id: Int, text: String) {
