@@ -47,7 +47,7 @@ class AdapterTemplate(
         holder.data = list
         holder.view.tvNama.text = list.pelanggan.nama
         val nama = list.pelanggan.nama
-        if (query != "" || nama!!.contains(query)) {
+        if (query != "" && nama != null) {
             // Highlight the matched query in the name
             try {
                 holder.view.tvNama.text = RichTextView(nama).setBold(query.lowercase(Locale.ROOT))
