@@ -365,7 +365,8 @@ abstract class BaseActivity : AppCompatActivity() {
             // The lists and the upload chain are touched only on the main thread, the same thread
             // the observers run on.
             Handler(Looper.getMainLooper()).post {
-                if (list.isNotEmpty()) {
+                // An upload chain that is still waiting for responses is left to finish.
+                if (list.isNotEmpty() && currentUnggahPosition >= allTagihanRiwayat.size) {
                     allTagihanRiwayat.clear()
                     allTagihanRiwayat.addAll(list)
                     if (allTagihanRiwayat.size > 0) {
