@@ -309,14 +309,14 @@ class SetoranListActivity : BaseActivity() {
     }
 
     /**
-     * Checks pegawai first, then tanggal, by substring. Only the fields are lowercased, not the
-     * query.
+     * Checks pegawai first, then tanggal, by substring. Both the fields and the query are
+     * lowercased.
      */
     private fun isContainQuery(data: SetoranList, query: String): Boolean {
         var searched = false
-        if (data.pegawai.lowercase(Locale.getDefault()).contains(query)) {
+        if (data.pegawai.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
             searched = true
-        } else if (data.tanggal.lowercase(Locale.getDefault()).contains(query)) {
+        } else if (data.tanggal.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
             searched = true
         }
         return searched
