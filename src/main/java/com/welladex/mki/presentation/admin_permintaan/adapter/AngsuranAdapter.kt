@@ -20,6 +20,7 @@ class AngsuranAdapter(private val mContext: Context) :
 
     class ViewHolder(val view: ItemAngsuranBinding) : RecyclerView.ViewHolder(view.root) {
         var data: AngsuranModel? = null
+        var watcher: TextWatcher? = null
     }
 
     var lists: ArrayList<AngsuranModel> = arrayListOf()
@@ -41,10 +42,12 @@ class AngsuranAdapter(private val mContext: Context) :
         holder.data = data
 
         holder.view.tvTanggalAngsuran.text = data.bulanTahunTampil
+        holder.watcher?.let { holder.view.fieldNominalAngsuran.removeTextChangedListener(it) }
+        holder.view.fieldNominalAngsuran.setText(data.nominal)
 
         // Every change copies the field's full text into the nominal of the row at this position,
         // as a raw string with no parsing.
-        holder.view.fieldNominalAngsuran.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -52,7 +55,9 @@ class AngsuranAdapter(private val mContext: Context) :
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.watcher = watcher
+        holder.view.fieldNominalAngsuran.addTextChangedListener(watcher)
 
     }
 }
