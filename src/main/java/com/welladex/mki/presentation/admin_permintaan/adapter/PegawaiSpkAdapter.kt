@@ -41,8 +41,10 @@ class PegawaiSpkAdapter(private val mContext: Context) :
         holder.view.ivDelete.setOnClickListener {
             // The position is read from the holder at click time, because earlier removals shift
             // rows and the position captured at bind would point at the wrong entry.
-            lists.removeAt(holder.adapterPosition)
-            notifyItemRemoved(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            lists.removeAt(pos)
+            notifyItemRemoved(pos)
         }
 
     }
