@@ -672,7 +672,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
         val bulanAwal = tanggalSaatIni.split("-")[1]
         val tahunAwal = tanggalSaatIni.split("-")[0].toInt()
         // The current day of the month is kept as a zero-padded string and reused for every
-        // instalment.
+        // instalment, moved back to the month's last day when that month is shorter.
         val tanggalAwal = tanggalSaatIni.split("-")[2]
         val bulanAwalAngka = bulanAwal.toInt()
 
@@ -692,10 +692,12 @@ class AdminPermintaanEditActivity : BaseActivity() {
             println("data bulan $bulan")
             val angsuranBulan = AngsuranModel()
             //tanggalTagihan untuk server  bulanTahunTampil untuk tampil
+            val batasHari = Calendar.getInstance().apply { clear(); set(tahun, bulan - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
+            val tanggal = minOf(tanggalAwal.toInt(), batasHari).toString().padStart(2, '0')
             if (bulan < 10) {
-                angsuranBulan.tanggalTagihan = "$tahun-0$bulan-$tanggalAwal"
+                angsuranBulan.tanggalTagihan = "$tahun-0$bulan-$tanggal"
             } else {
-                angsuranBulan.tanggalTagihan = "$tahun-$bulan-$tanggalAwal"
+                angsuranBulan.tanggalTagihan = "$tahun-$bulan-$tanggal"
             }
             angsuranBulan.nominal = ""
             // Var.monthShort is indexed from zero, while bulan runs from 1 to 12.
@@ -1036,9 +1038,13 @@ class AdminPermintaanEditActivity : BaseActivity() {
             if (container.id == R.id.spinner_jeniskonektor) {
                 jenisKonektor = parent.getItemAtPosition(position) as String
             } else {
-                // Stores the 1-based position as text, so the third item gives "3". The connector
-                // spinner stores the item text instead.
-                jenisPemasangan = (position + 1).toString()
+                // The installation type stores the 1-based position as text, so the third item
+                // gives "3". The other spinners store the item text instead.
+                when (container.id) {
+                    R.id.spinner_jenispasang -> jenisPemasangan = (position + 1).toString()
+                    R.id.spinner_status_bangunan -> statusBangunan = parent.getItemAtPosition(position) as String
+                    R.id.spinner_jenisbangunan -> jenisBangunan = parent.getItemAtPosition(position) as String
+                }
             }
         }
         // Preselects the first entry and seeds the field for that spinner, so a value exists
@@ -1154,8 +1160,8 @@ class AdminPermintaanEditActivity : BaseActivity() {
             it.longitudePenagihan = binding.widgetAlamatPelanggan.binding.tvPenagihanLong.text.toString()
         }
 
-        detailSpk.biaya = binding.fieldBiayaTambahan.text.toString().toDouble() +
-                binding.fieldBiayaPemasangan.text.toString().toDouble()
+        detailSpk.biaya = (binding.fieldBiayaTambahan.text.toString().toDoubleOrNull() ?: 0.0) +
+                (binding.fieldBiayaPemasangan.text.toString().toDoubleOrNull() ?: 0.0)
 
         // Clearing before addAll makes the requested items exactly the adapter's list, so repeated
         // saves don't duplicate entries.
