@@ -472,9 +472,9 @@ class AdminPermintaanListActivity : BaseActivity() {
     }
 
     /**
-     * Fields are tried in order and the first hit returns true. A NullPointerException, such as
-     * from pegawai!!, ends the check there, so later fields like the team leader and jenisSpk are
-     * never tried for that row and it counts as no match.
+     * Fields are tried in order and the first hit returns true. A missing pegawai is skipped. A
+     * NullPointerException from another field ends the check there, so later fields are never
+     * tried for that row and it counts as no match.
      */
     private fun isContainQuery(data: SpkEntity, query: String): Boolean {
         // fields are compared in lower case, so the query is too
@@ -483,7 +483,7 @@ class AdminPermintaanListActivity : BaseActivity() {
             if (data.pelanggan.nama.replaceEmpty("-").lowercase(Locale.getDefault()).contains(loweredQuery)) return true
             if (data.pelanggan.noPelanggan.replaceEmpty("-").lowercase(Locale.getDefault()).contains(loweredQuery)) return true
             if (data.pelanggan.clusterNama.replaceEmpty("-").lowercase(Locale.getDefault()).contains(loweredQuery)) return true
-            if (data.pegawai!!.namaLengkap.replaceEmpty("-").lowercase(Locale.getDefault()).contains(loweredQuery)) return true
+            if (data.pegawai?.namaLengkap?.replaceEmpty("-")?.lowercase(Locale.getDefault())?.contains(loweredQuery) == true) return true
             if (data.kelompokTeknisi.ketua.namaLengkap.replaceEmpty("-").lowercase(Locale.getDefault()).contains(loweredQuery)) return true
             if (data.jenisSpk.defaultValue().lowercase(Locale.getDefault()).contains(loweredQuery)) return true
         }catch (e: NullPointerException) {
