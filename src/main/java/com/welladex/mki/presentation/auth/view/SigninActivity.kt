@@ -371,7 +371,9 @@ class SigninActivity : BaseActivity() {
                 askPermissions()
             }else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, "You must granted the permission $requestCode", Toast.LENGTH_LONG).show()
-                askPermissions()
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                    askPermissions()
+                }
             }
         }
     }
