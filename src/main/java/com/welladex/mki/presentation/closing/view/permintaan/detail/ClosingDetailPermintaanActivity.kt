@@ -280,11 +280,12 @@ class ClosingDetailPermintaanActivity : BaseActivity() {
     }
 
     /**
-     * Fields are lowercased with the default locale before matching. The query is used exactly as
-     * passed in.
+     * Fields are lowercased with the default locale before matching. The query is lowercased the
+     * same way.
      */
     private fun isContainQuery(model: ClosingPermintaanDetail, query: String): Boolean {
         var contain: Boolean
+        val query = query.lowercase(Locale.getDefault())
         // The amount is matched in its formatted Rupiah form, so the query must match that
         // formatted text.
         val amount = model.tagihan.total.toCurrencyRupiah()
