@@ -272,7 +272,7 @@ class ClosingDetailTagihanBulananActivity : BaseActivity() {
         // The filter always reads from the full detail list, never from the last result, so
         // widening a query brings rows back.
         closingDetail.detail.forEach {
-            if (isContainQuery(it, query)) {
+            if (isContainQuery(it, query.lowercase(Locale.getDefault()))) {
                 result.add(it)
             }
         }
@@ -281,8 +281,8 @@ class ClosingDetailTagihanBulananActivity : BaseActivity() {
     }
 
     /**
-     * A row matches on name, address or payment description. Only the fields are converted to
-     * lower case.
+     * A row matches on name, address or payment description. The fields and the query are
+     * converted to lower case.
      */
     private fun isContainQuery(data: ClosingKolektorDetail, query: String): Boolean {
         // Nama
