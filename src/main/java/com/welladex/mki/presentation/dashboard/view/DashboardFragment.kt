@@ -927,7 +927,8 @@ class DashboardFragment : BaseFragment() {
                             }
                         } else {
                             // A suspended user can still open the two closing screens. Every other
-                            // title shows the update dialog.
+                            // title shows the update dialog, or the suspension notice when no
+                            // update is needed.
                             if (suspend == 1) {
                                 when (menus[position].title) {
                                     "Setoran Iuran" -> navigate.goto(
@@ -939,7 +940,7 @@ class DashboardFragment : BaseFragment() {
                                         navigate.closing(requireActivity(), "spk")
                                     )
                                     else -> {
-                                        alertAppVersion()
+                                        if (isNeedUpdate) alertAppVersion() else alertSuspend()
                                     }
                                 }
                             } else {
