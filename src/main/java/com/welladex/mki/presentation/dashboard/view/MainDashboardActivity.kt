@@ -176,9 +176,11 @@ class MainDashboardActivity : AppCompatActivity() {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getCurrentLocation()
                 }
+                binding.root.post { askPermissions() }
             }
 
             else -> {
+                binding.root.post { askPermissions() }
             }
         }
     }
