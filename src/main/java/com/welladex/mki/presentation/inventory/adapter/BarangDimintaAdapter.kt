@@ -22,6 +22,7 @@ class BarangDimintaAdapter(
 
     class ViewHolder(val view: ItemBarangDimintaBinding) : RecyclerView.ViewHolder(view.root) {
         var data: Barang? = null
+        var watcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -43,10 +44,11 @@ class BarangDimintaAdapter(
         holder.view.etBarangJumlah.isEnabled = isEnable
         // The text is set before this bind's watcher is attached, so this watcher does not see the
         // initial value.
+        holder.watcher?.let { holder.view.etBarangJumlah.removeTextChangedListener(it) }
         holder.view.etBarangJumlah.setText(barang.jumlah.toString().replaceEmpty("0"))
 
         // Edits are written straight back into lists at the position captured at bind time.
-        holder.view.etBarangJumlah.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // An emptied field counts as zero
                 lists[position].jumlah = p0.toString().toIntOrNull() ?: 0
@@ -60,6 +62,8 @@ class BarangDimintaAdapter(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
-        })
+        }
+        holder.watcher = watcher
+        holder.view.etBarangJumlah.addTextChangedListener(watcher)
     }
 }
