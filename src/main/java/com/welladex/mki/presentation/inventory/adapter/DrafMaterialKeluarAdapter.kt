@@ -66,8 +66,12 @@ class DrafMaterialKeluarAdapter(private val mContext: Context) :
         holder.tvTanggalInput.text = data.created_at
         holder.tvTanggalKeluar.text = data.tanggal
 
+        holder.checkBox.setOnCheckedChangeListener(null)
+        holder.checkBox.isChecked = data.isChecked
+
         // Set again on every bind, so a recycled holder reports toggles for the row it now shows.
         holder.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+            data.isChecked = isChecked
             try {
                 // Guards the lateinit field, which would otherwise throw on access before
                 // assignment.
