@@ -36,6 +36,7 @@ class NewBarangSpkAdapter(private val mContext: Context) :
         RecyclerView.ViewHolder(view.root) {
 
         var data: BarangSpk? = null
+        var touchListener: RecyclerView.OnItemTouchListener? = null
 
     }
 
@@ -62,6 +63,7 @@ class NewBarangSpkAdapter(private val mContext: Context) :
         holder.view.rvBarang.layoutManager = LinearLayoutManager(mContext)
         holder.view.rvBarang.adapter = adapter
         // Tapping an item in the nested list toggles its selection
+        holder.touchListener?.let { holder.view.rvBarang.removeOnItemTouchListener(it) }
         holder.view.rvBarang.addOnItemTouchListener(
             RecyclerViewTouchListener(
                 mContext,
@@ -80,7 +82,7 @@ class NewBarangSpkAdapter(private val mContext: Context) :
                         if (::inventoryDibawaActivity.isInitialized)
                             inventoryDibawaActivity.updateBarangDipilih()
                     }
-                })
+                }).also { holder.touchListener = it }
         )
 
         if (lists[position].isExpand) {
