@@ -182,16 +182,19 @@ class BarangBawaanByTanggalActivity : BaseActivity() {
      * The returned Boolean is the result of the final addAll.
      */
     suspend fun getSearchResult(query: String): Boolean {
-        return withContext(Dispatchers.IO) {
+        val found = withContext(Dispatchers.IO) {
+            if (query == "") null else search(query)
+        }
+        return withContext(Dispatchers.Main) {
             adapter.query = query
 
             // An empty query restores the full copy kept in lists, which is never filtered.
-            if (query == "") {
+            if (found == null) {
                 adapter.lists.clear()
                 adapter.lists.addAll(lists)
             } else {
                 adapter.lists.clear()
-                adapter.lists.addAll(search(query))
+                adapter.lists.addAll(found)
             }
         }
     }
