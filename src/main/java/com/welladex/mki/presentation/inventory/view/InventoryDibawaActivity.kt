@@ -345,7 +345,7 @@ class InventoryDibawaActivity : BaseActivity() {
     }
 
     suspend fun getSearchResult(query: String) : Boolean {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             adapter.query = query
             // An empty query, also sent when the search view collapses, restores the full list.
             if(query == ""){
