@@ -803,7 +803,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
         for (i in barangsDibawaPerTanggal.indices) {
             var isIncrement = false
             for (k in barangsPemakaian.indices) {
-                if (barangsDibawaPerTanggal[i].equals(barangsPemakaian[k].toString())) {
+                if (barangsDibawaPerTanggal[i].toString().equals(barangsPemakaian[k].toString())) {
                     if (barangsPemakaian[k].jumlah < barangsDibawaPerTanggal[i].jumlah) {
                         val newBarang = barangsDibawaPerTanggal[i].copy()
                         newBarang.jumlah = barangsDibawaPerTanggal[i].jumlah - barangsPemakaian[k].jumlah
