@@ -383,11 +383,12 @@ class InventoryPermintaanBarangActivity : BaseActivity() {
         dialog.message(text = message)
         dialog.input(hint = "Masukkan jumlah barang", inputType = InputType.TYPE_CLASS_NUMBER, allowEmpty = false) { dialogInput, text ->
             if (!text.toString().equals("") && !text.toString().equals("0")) {
-                if (text.toString().toInt() > barang.quantity) {
+                val jumlah = text.toString().toIntOrNull()
+                if (jumlah == null || jumlah > barang.quantity) {
                     createDialog("Info", "Jumlah barang yang diinputkan melebihi stok")
                 } else {
                     dialogInput.dismiss()
-                    addBarang(barang, text.toString().toInt())
+                    addBarang(barang, jumlah)
                 }
             } else {
                 createDialog("Info", "Jumlah barang tidak boleh kosong")
