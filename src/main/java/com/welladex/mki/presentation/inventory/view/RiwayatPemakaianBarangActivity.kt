@@ -170,7 +170,7 @@ class RiwayatPemakaianBarangActivity: BaseActivity() {
         }
     }
 
-    suspend fun getSearchResult(query: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun getSearchResult(query: String): Boolean = withContext(Dispatchers.Main) {
         adapter.query = query
         // An empty query restores the full list rather than filtering. Collapsing the search view
         // sends an empty query for this reason.
