@@ -191,7 +191,7 @@ class RiwayatPermintaanBarangActivity : BaseActivity() {
 
 
     }
-    suspend fun getSearchResult(query: String) = withContext(Dispatchers.IO) {
+    suspend fun getSearchResult(query: String) = withContext(Dispatchers.Main) {
         adapter.query = query
 
         // An empty query restores the full list instead of filtering, which is how collapsing the
