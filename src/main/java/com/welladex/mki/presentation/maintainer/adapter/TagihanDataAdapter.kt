@@ -55,7 +55,7 @@ class TagihanDataAdapter constructor(private val mContext: Context): RecyclerVie
         holder.view.tvPembayaranId.text = data.pembayaranId.replaceEmpty("-")
         holder.view.tvKolektorId.text = data.kolektorId.toString().replaceEmpty("-")
         holder.view.tvLayananId.text = data.layananId.toString().replaceEmpty("-")
-        holder.view.tvPelangganId.text = data.layananId.toString().replaceEmpty("-")
+        holder.view.tvPelangganId.text = data.pelangganId.toString().replaceEmpty("-")
     }
 
     class ViewHolder(val view: ItemTagihanDataBinding): RecyclerView.ViewHolder(view.root) {
