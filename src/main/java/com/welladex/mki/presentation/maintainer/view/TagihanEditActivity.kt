@@ -277,6 +277,7 @@ class TagihanEditActivity : BaseActivity() {
 
         entry.add(PayloadEntry("pelanggan_id", binding.fieldPelangganId.text.toString()))
         entry.add(PayloadEntry("kolektor_id", binding.fieldKolektorId.text.toString()))
+        entry.add(PayloadEntry("layanan_id", binding.fieldLayananId.text.toString()))
         entry.add(PayloadEntry("bulan_tagihan", binding.fieldBulanTagihan.text.toString()))
         entry.add(PayloadEntry("tahun_tagihan", binding.fieldTahunTagihan.text.toString()))
         entry.add(PayloadEntry("total", binding.fieldTotal.text.toString()))
