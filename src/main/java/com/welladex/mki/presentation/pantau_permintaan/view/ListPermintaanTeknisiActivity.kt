@@ -107,7 +107,9 @@ class ListPermintaanTeknisiActivity : BaseActivity(), StoriesProgressView.Storie
             }
             getData()
         }
-        binding.btnReloadPermintaanMasuk.setOnClickListener { getData() }
+        binding.btnReloadPermintaanMasuk.setOnClickListener {
+            if (listPegawai.isEmpty()) getListTeknisi() else getData()
+        }
         binding.llBulanTahun.setOnClickListener {
             showDialogPilihTahun()
         }
@@ -301,6 +303,9 @@ class ListPermintaanTeknisiActivity : BaseActivity(), StoriesProgressView.Storie
                 when (it.status) {
                     Status.LOADING -> startLoading()
                     Status.ERROR -> {
+                        binding.llKontenPermintaanMasuk.visibility = View.GONE
+                        binding.tvLoading.visibility = View.GONE
+                        binding.btnReloadPermintaanMasuk.visibility = View.VISIBLE
                         Tools().handleError(this, it)
                     }
                     // The list is rebuilt on every success so the "Semua Teknisi" entry stays
