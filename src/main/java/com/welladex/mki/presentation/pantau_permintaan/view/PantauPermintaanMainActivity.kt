@@ -279,6 +279,7 @@ class PantauPermintaanMainActivity : BaseActivity(), CardStackListener {
                     Status.SUCCESS -> {
                         // A SUCCESS resource must carry data. A null here throws.
                         wrapperPermintaanMasuk = it.data!!
+                        setWrapperPermintaanMasuk(JENIS_PERMINTAAN[currentJenisPermintaanPosition])
 
                         binding.tvTahun.setTypeface(null, Typeface.NORMAL);
 
