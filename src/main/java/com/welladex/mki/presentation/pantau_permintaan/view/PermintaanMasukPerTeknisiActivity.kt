@@ -191,6 +191,10 @@ class PermintaanMasukPerTeknisiActivity : BaseActivity(),
             showDialogPilihTahun()
         }
 
+        binding.btnReloadPermintaanMasuk.setOnClickListener {
+            getData()
+        }
+
         // One entry per year from tahunStart through currentYear, e.g. 2019 to 2021 gives three
         // years. This must run after currentYear is read from the calendar.
         for (i in 0..(currentYear - tahunStart)) {
