@@ -86,6 +86,12 @@ class PelangganDetailActivity : BaseActivity() {
         // Throws if the response has no paket.
         binding.widgetPaket.setDataPaket(pelanggan.paket!!)
 
+        adapter = GambarAdapter(
+            this,
+            pelanggan.lampiran,
+            preferenceProvider.server
+        )
+        binding.rvLampiran.adapter = adapter
         adapter.notifyDataSetChanged()
 
         // Reassigned because pelanggan is now a new object; the list given in setVaAdapter
