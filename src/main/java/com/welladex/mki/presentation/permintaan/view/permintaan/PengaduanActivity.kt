@@ -392,10 +392,14 @@ class PengaduanActivity : BaseActivity() {
     }
 
     /**
-     * Checks run in order: date, then time, then note. The first empty one shows a dialog and
-     * stops, so only one message appears at a time.
+     * Checks run in order: customer, date, then time, then note. The first empty one shows a
+     * dialog and stops, so only one message appears at a time.
      */
     fun isValid(): Boolean {
+        if (pelanggan.noPelanggan.defaultValue() == "") {
+            createDialog("Validasi", "Pelanggan belum dipilih")
+            return false
+        }
         if (tanggalGangguan == "") {
             createDialog("Validasi", "Tanggal gangguan belum diisi")
             return false
