@@ -439,6 +439,10 @@ class PermintaanKoneksiActivity : BaseActivity() {
                     // then pick one, because the card shown below makes isValid require
                     // paketBaru.id != 0. Otherwise the old package is prefilled as the new one.
                     if (pelanggan.paket!!.id == 0) {
+                        paketBaru = Paket()
+                        binding.widgetPaketBaru.visibility = View.GONE
+                        binding.btnUbahPaket.visibility = View.GONE
+                        binding.rlPilihPaket.visibility = View.VISIBLE
                         createDialog(
                             "Info",
                             "Paket lama sudah tidak tersedia, silahkan memilih paket baru sebelum melanjutkan"
