@@ -721,7 +721,7 @@ class PermintaanPemasanganActivity : BaseActivity() {
                 R.id.spinner_jeniskonektor -> {
                     jenisKonektor = parent.getItemAtPosition(position) as String
                 }
-                else -> {
+                R.id.spinner_jenispasang -> {
                     jenisPemasangan = (position + 1).toString()
                 }
             }
@@ -955,7 +955,7 @@ class PermintaanPemasanganActivity : BaseActivity() {
                         .into(binding.pvFotoKtp)
                 } else if (currentGambarRc == RC_LAMPIRAN) {
                     bitmapLampirans.add(bitmap)
-                    fotoAdapter.notifyItemInserted(bitmapLampirans.size)
+                    fotoAdapter.notifyItemInserted(bitmapLampirans.size - 1)
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
@@ -974,7 +974,7 @@ class PermintaanPemasanganActivity : BaseActivity() {
                         .into(binding.pvFotoKtp)
                 } else if (currentGambarRc == RC_LAMPIRAN) {
                     bitmapLampirans.add(bitmap)
-                    fotoAdapter.notifyItemInserted(bitmapLampirans.size)
+                    fotoAdapter.notifyItemInserted(bitmapLampirans.size - 1)
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
