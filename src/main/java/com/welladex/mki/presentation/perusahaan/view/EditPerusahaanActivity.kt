@@ -94,8 +94,10 @@ class EditPerusahaanActivity : BaseActivity() {
         viewModel.getCabang()
 
         binding.btnDeletephoto.setOnClickListener {
-            // This clears the branch's stored path, then redraws the logo view from it with the
-            // logo drawable as placeholder and error image.
+            // This clears the picked image, the branch's image id and stored path, then redraws
+            // the logo view from it with the logo drawable as placeholder and error image.
+            bitmapFotoProfil = null
+            cabang.gambarId = null
             cabang.gambar.path = ""
             Glide
                 .with(this)
