@@ -33,6 +33,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 /**
  * Shows the signed-in pegawai's profile from the cached session. When opened as editable, saves
@@ -396,6 +397,8 @@ class ProfileDetailActivity : BaseActivity(){
 
             }catch (e: NullPointerException){
                 e.printStackTrace()
+            }catch (e: IOException){
+                e.printStackTrace()
             }
         }
     }
@@ -463,16 +466,16 @@ class ProfileDetailActivity : BaseActivity(){
     }
 
     /**
-     * Re-enables all inputs and restores the button label.
+     * Re-enables the buttons, re-enables the fields only when editable, and restores the button label.
      */
     override fun finishLoading() {
         super.finishLoading()
         binding.btnDeletephoto.isEnabled = true
         binding.btnTakephoto.isEnabled = true
         binding.btnSimpan.isEnabled = true
-        binding.fieldNama.isEnabled = true
-        binding.fieldEmail.isEnabled = true
-        binding.fieldAlamat.isEnabled = true
+        binding.fieldNama.isEnabled = isEditable
+        binding.fieldEmail.isEnabled = isEditable
+        binding.fieldAlamat.isEnabled = isEditable
         binding.btnSimpan.setText("SIMPAN")
     }
 
