@@ -146,8 +146,9 @@ class ProfileFragment : BaseFragment() {
             binding.tvNomorHp.text = "${session.pegawai.nomorTelepon}"
             binding.tvRole.text = "${session.pegawai.getRoles_2()}"
             binding.tvCabang.text = "${session.pegawai.cabang.nama}"
-            // Throws when the session has no photo value.
-            val url = preferenceProvider.getUrl(session.pegawai.foto!!)
+            // A missing photo value leaves the url null.
+            val foto = session.pegawai.foto
+            val url = if (foto != null) preferenceProvider.getUrl(foto) else null
             println("tesst pegawai.foto : $url" )
 
             Glide.with(this)
