@@ -47,7 +47,8 @@ class CatatanParentAdapter(private val mContext: Context) :
             childAdapter.lists.addAll(item.childs)
             holder.view.rvChild.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             holder.view.rvChild.adapter = childAdapter
-            holder.view.rvChild.addOnItemTouchListener(RecyclerViewTouchListener(mContext, holder.view.rvChild, object: RecyclerViewClickListener{
+            holder.touchListener?.let { holder.view.rvChild.removeOnItemTouchListener(it) }
+            val touchListener = RecyclerViewTouchListener(mContext, holder.view.rvChild, object: RecyclerViewClickListener{
                 override fun onClick(view: View, position: Int) {
                     // catatanPickerActivity is assigned after construction, so a click before that
                     // is ignored.
@@ -60,7 +61,9 @@ class CatatanParentAdapter(private val mContext: Context) :
                 override fun onLongClick(view: View, position: Int) {
                 }
 
-            }))
+            })
+            holder.touchListener = touchListener
+            holder.view.rvChild.addOnItemTouchListener(touchListener)
             holder.view.rvChild.visibility = View.VISIBLE
             holder.view.tvInfo.visibility = View.GONE
         }else{
@@ -77,5 +80,6 @@ class CatatanParentAdapter(private val mContext: Context) :
 
     class ViewHolder(val view: ItemCatatanParentBinding) : RecyclerView.ViewHolder(view.root) {
         var data: Catatan? = null
+        var touchListener: RecyclerViewTouchListener? = null
     }
 }
