@@ -118,6 +118,7 @@ class CatatanPickerActivity : BaseActivity() {
                         adapter.lists.clear()
                         lists.addAll(result)
                         adapter.lists.addAll(result)
+                        adapter.notifyDataSetChanged()
                         finishLoading()
                     }
                 }
