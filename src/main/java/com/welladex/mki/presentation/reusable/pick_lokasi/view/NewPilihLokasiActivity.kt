@@ -57,6 +57,7 @@ class NewPilihLokasiActivity: BaseActivity(),
     lateinit var currentLatLng: LatLng
     lateinit var mLocationRequest: LocationRequest
     lateinit var geocoder: Geocoder
+    private var geocodeRequest = 0
     private var lokasi = Lokasi()
     lateinit var googleMap: GoogleMap
     var isGpsEnabled = false
@@ -121,7 +122,7 @@ class NewPilihLokasiActivity: BaseActivity(),
         binding.ivMyLocation.setOnClickListener {
             // currentLatLng is set only after a device fix arrives, so the button does nothing
             // before that.
-            if (myLatLng != null && this::currentLatLng.isInitialized) {
+            if (this::currentLatLng.isInitialized) {
                 goToLocation(currentLatLng)
             }
         }
@@ -317,27 +318,35 @@ class NewPilihLokasiActivity: BaseActivity(),
     private fun setLocation(latLng: LatLng) {
         println("lol setLocation")
         geocoder = Geocoder(this)
-        try {
-            // Only the first result is requested and used. On IOException, such as when geocoding
-            // is unavailable, lokasi.alamat keeps its previous value.
-            val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+        val request = ++geocodeRequest
+        Thread {
+            try {
+                // Only the first result is requested and used. On IOException, such as when geocoding
+                // is unavailable, lokasi.alamat keeps its previous value.
+                val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
 
-            println("lol setLocation alamatJson: ${gson.toJson(addresses)}")
+                println("lol setLocation alamatJson: ${gson.toJson(addresses)}")
 
-            if (addresses!!.isNotEmpty()) {
-                val address = addresses[0]
-                lokasi.alamat = getAddress(address)
+                if (addresses != null && addresses.isNotEmpty()) {
+                    val address = addresses[0]
+                    val alamat = getAddress(address)
+                    runOnUiThread {
+                        if (request == geocodeRequest) {
+                            lokasi.alamat = alamat
+                            binding.tvInfoAlamat.text = alamat
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                runOnUiThread { binding.tvLokasi.text = "Masukan lokasi anda disini" }
 
+                e.printStackTrace()
+            } catch (e: IllegalStateException) {
+                runOnUiThread { binding.tvLokasi.text = "Masukan lokasi anda disini" }
+
+                e.printStackTrace()
             }
-        } catch (e: IOException) {
-            binding.tvLokasi.text = "Masukan lokasi anda disini"
-
-            e.printStackTrace()
-        } catch (e: IllegalStateException) {
-            binding.tvLokasi.text = "Masukan lokasi anda disini"
-
-            e.printStackTrace()
-        }
+        }.start()
     }
 
     private fun getAddress(address: Address): String {
@@ -459,13 +468,13 @@ class NewPilihLokasiActivity: BaseActivity(),
 
         currentMarker = addMarker(latLng)
         googleMap.setOnMarkerDragListener(object: GoogleMap.OnMarkerDragListener{
-            // Drag end stores the raw, unrounded coordinates and neither geocodes nor refreshes
-            // the info panel. A later camera idle overwrites them with the map centre.
+            // Drag end stores the raw, unrounded coordinates and refreshes the address and the
+            // info panel for them. A later camera idle overwrites them with the map centre.
             override fun onMarkerDragEnd(marker: Marker) {
                 lokasi.latitude = marker.position.latitude
                 lokasi.longitude = marker.position.longitude
-
-
+                setLocation(marker.position)
+                binding.tvInfoCoordinate.text = "${lokasi.latitude} , ${lokasi.longitude}"
             }
 
             override fun onMarkerDrag(marker: Marker) {
