@@ -76,7 +76,12 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
     }
 
     override fun onLocationChanged(location: Location) {
+        val isFirstFix = !::myLatLng.isInitialized
         myLatLng = LatLng(location.latitude, location.longitude)
+        if (isFirstFix && !::currentMarker.isInitialized) {
+            goToLocation(myLatLng)
+            setNewLocation(myLatLng)
+        }
 
         println("lol PilihLokasiActivity onLocationChanged location.latitude: ${location.latitude} | location.longitude: ${location.longitude}")
     }
@@ -88,10 +93,14 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
             ) == PackageManager.PERMISSION_GRANTED) {
             try {
                 val mLastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
-                // With no cached fix, updates are requested. onLocationChanged only stores
-                // myLatLng and never moves the camera or marker.
+                // With no cached fix, updates are requested. The first fix centers the map unless
+                // a marker is already placed.
                 if (mLastLocation == null) {
                     requestLocationUpdates()
+                    if (lokasi.alamat.isNotEmpty()&&lokasi.latitude!=.0&&lokasi.longitude!=.0) {
+                        setNewLocation(LatLng(lokasi.latitude,lokasi.longitude))
+                        goToLocation(LatLng(lokasi.latitude,lokasi.longitude))
+                    }
                 } else {
                     myLatLng = LatLng(mLastLocation.latitude, mLastLocation.longitude)
                     // A location passed in by the caller wins over the device location. It needs a
@@ -200,7 +209,7 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         try {
             // The caller may pre-fill the picker through KEY_LOKASI. The same key carries the
             // chosen location back in the result.
-            lokasi = gson.fromJson(intent.getStringExtra(KEY_LOKASI), Lokasi::class.java)
+            lokasi = gson.fromJson(intent.getStringExtra(KEY_LOKASI), Lokasi::class.java) ?: lokasi
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -278,7 +287,7 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
             // on the calling thread.
             val alamat = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             println("lol setLocation alamatJson: ${gson.toJson(alamat)}")
-            if (alamat!!.size > 0) {
+            if (alamat != null && alamat.size > 0) {
                 lokasi.alamat = getAddress(alamat[0])
             }
         } catch (e: IOException) {
@@ -338,11 +347,14 @@ class PilihLokasiActivity : BaseActivity(), OnMapReadyCallback, GoogleApiClient.
         googleMap.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
             override fun onMarkerDragStart(marker: Marker) {}
             override fun onMarkerDrag(marker: Marker) {}
-            // Only the coordinates change on drag end. They are stored unrounded, and alamat and
-            // the info texts keep the values from the last setNewLocation.
+            // On drag end the coordinates are stored unrounded, and alamat and the info texts
+            // are refreshed for the new position.
             override fun onMarkerDragEnd(marker: Marker) {
                 lokasi.latitude = marker.position.latitude
                 lokasi.longitude = marker.position.longitude
+                setLocation(marker.position)
+                binding.tvInfoAlamat.text = lokasi.alamat
+                binding.tvInfoCoordinate.text = "${lokasi.latitude.toString()} , ${lokasi.longitude.toString()}"
             }
         })
     }
