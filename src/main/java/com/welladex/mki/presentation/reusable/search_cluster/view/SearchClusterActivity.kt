@@ -226,7 +226,7 @@ class SearchClusterActivity : BaseActivity() {
         val temp = arrayListOf<Cluster>()
         // Matches keep the order they have in lists.
         for (data in lists) {
-            if (isContainQuery(data, query)) {
+            if (isContainQuery(data, query.lowercase(Locale.getDefault()))) {
                 temp.add(data)
             }
         }
