@@ -316,13 +316,11 @@ class CariPelangganActivity : BaseActivity() {
      * filter.
      */
     suspend fun getSearchResult(query: String) = withContext(Dispatchers.IO) {
-        adapter.query = query
-        if (query == "") {
+        val result = if (query == "") ArrayList(lists) else search(query)
+        withContext(Dispatchers.Main) {
+            adapter.query = query
             adapter.lists.clear()
-            adapter.lists.addAll(lists)
-        } else {
-            adapter.lists.clear()
-            adapter.lists.addAll(search(query))
+            adapter.lists.addAll(result).also { adapter.notifyDataSetChanged() }
         }
     }
 
