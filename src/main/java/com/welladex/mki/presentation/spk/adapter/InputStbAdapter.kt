@@ -108,7 +108,7 @@ class InputStbAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
                 override fun afterTextChanged(p0: Editable?) {
                     // Every keystroke is written back, so lists always reflects the typed STB
                     // number.
-                    lists[position].stbNumber = p0.toString()
+                    holder.data?.stbNumber = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -117,7 +117,7 @@ class InputStbAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
             })
             holder.view.etStbCardNumber.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    lists[position].cardNumber = p0.toString()
+                    holder.data?.cardNumber = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -125,7 +125,7 @@ class InputStbAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             })
 
-            // The row is looked up when the icon is clicked, while the other listeners use the
+            // The row is looked up when the icon is clicked, while the spinner listeners use the
             // position captured at bind time.
             holder.view.ivScanNoStb.setOnClickListener { view ->
                 (mContext as FormSpkImplementasiActivity).scanBarcode("stb", "stb_number", holder.adapterPosition)
