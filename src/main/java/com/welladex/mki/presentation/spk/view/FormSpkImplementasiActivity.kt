@@ -511,8 +511,8 @@ class FormSpkImplementasiActivity : BaseActivity() {
                         // selection.
                         if ((detailSpk.jenisSpkId != null && detailSpk.jenisSpkId!! == Var.PERMINTAAN_PEMASANGAN_ID
                             || detailSpk.jenisSpkId != null && detailSpk.jenisSpkId!! == Var.PERMINTAAN_MUTASI_ID)
-                            && isValidOdpOdc()
                         ) {
+                            if (!isValidOdpOdc()) return@setOnClickListener
                             MaterialDialog(this).show {
                                 title(null, "Konfirmasi")
                                 message(null, "Apakah anda yakin dengan data ODC dan ODP yang anda pilih?")
@@ -909,6 +909,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
         // The picked text becomes the button label, and the dialog closes on the first pick.
         materialDialog.listItemsSingleChoice(items=item) { dialog, index, text ->
             container.text = text
+            pickFromList(container, text.toString(), index)
             dialog.cancel()
         }
         materialDialog.cancelable(true)
@@ -1378,16 +1379,18 @@ class FormSpkImplementasiActivity : BaseActivity() {
     fun setLayoutInputStb() {
         // Clearing first rebuilds the list from barangTerpasangs, so repeated calls don't stack
         // duplicate entries.
+        val lamaStb = ArrayList(inputStbAdapter.lists)
         inputStbAdapter.lists.clear()
 
         barangTerpasangs.map { barang ->
             if(barang.kategori == "STB"){
-                // One empty InputStb per installed unit: jumlah 3 gives the range 0..2, so three
-                // entries, while jumlah 0 gives the empty range 0..-1 and adds none.
+                // One InputStb per installed unit, reusing earlier entries by position: jumlah 3
+                // gives the range 0..2, so three entries, while jumlah 0 gives the empty range
+                // 0..-1 and adds none.
                 val jumlahGenerate = barang.jumlah - 1
 
                 for(i in 0..jumlahGenerate) {
-                    inputStbAdapter.lists.add(InputStb())
+                    inputStbAdapter.lists.add(lamaStb.getOrNull(inputStbAdapter.lists.size) ?: InputStb())
                 }
             }
         }
@@ -1407,6 +1410,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
     }
 
     fun setLayoutInputOnu() {
+        val lamaOnu = ArrayList(inputOnuAdapter.lists)
         inputOnuAdapter.lists.clear()
 
         barangTerpasangs.map { barang ->
@@ -1415,7 +1419,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                 val jumlahGenerate = barang.jumlah - 1
 
                 for(i in 0..jumlahGenerate) {
-                    inputOnuAdapter.lists.add(InputOnu())
+                    inputOnuAdapter.lists.add(lamaOnu.getOrNull(inputOnuAdapter.lists.size) ?: InputOnu())
                 }
             }
         }
@@ -2125,7 +2129,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                 }
             }
         }
-        else if(isHasStb()){
+        if(isHasStb()){
             for (stb in inputStbAdapter.lists){
                 if (stb.cardNumber == "" || stb.stbNumber == "" || stb.tipeStb == ""){
                     createDialog("Validasi", "Data STB belum diisi lengkap")
