@@ -195,7 +195,7 @@ class ListSpkAktifFragment : BaseFragment() {
         var x = arrayListOf<SpkEntity>()
 
         for (data in lists) {
-            if (isContainQuery(data, query)) {
+            if (isContainQuery(data, query.lowercase(Locale.getDefault()))) {
                 x.add(data)
             }
         }
