@@ -64,7 +64,6 @@ import com.welladex.mki.reusable.model.pelanggan.Pelanggan
 import com.google.android.material.textfield.TextInputEditText
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -1110,20 +1109,27 @@ class TagihanBulananDetailActivity : BaseActivity() {
                 bitmapStruk = b
                 relativeLayout.draw(Canvas(bitmapStruk))
             }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     val bitmapPath = MediaStore.Images.Media.insertImage(
                         contentResolver, bitmapStruk,
                         "IMG_" + System.currentTimeMillis(), null
                     )
+                    if (bitmapPath == null) {
+                        createDialog("Gagal.", "-")
+                        return@subscribe
+                    }
                     val bitmapUri: Uri = Uri.parse(bitmapPath)
                     val send = Intent(Intent.ACTION_SEND)
                     send.type = "image/png"
                     send.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     send.putExtra(Intent.EXTRA_STREAM, bitmapUri)
                     startActivity(Intent.createChooser(send, "Kirim struk tagihan..."))
-                }
+                }, { e ->
+                    createDialog("Gagal.", e.localizedMessage.defaultValue("-"))
+                    Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
+                })
         } catch (e: NullPointerException) {
             createDialog("Gagal.", e.localizedMessage.defaultValue("-"))
             Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
