@@ -63,7 +63,6 @@ import com.welladex.mki.reusable.model.pelanggan.Pelanggan
 import com.google.android.material.textfield.TextInputEditText
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class TagihanPermintaanDetailActivity : BaseActivity() {
@@ -356,9 +355,14 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
                 setLayoutAktif()
             }
 
-            // The server's potongan is copied into currentVoucher.nominal so that setBiayaTotal
-            // can drop that discount if it would push the total below zero.
-            currentVoucher.nominal = tagihanPerPermintaan.tagihan.pembayaran!!.total_potongan
+            // An applied voucher's nominal is put back into total_potongan; otherwise the server's
+            // potongan is copied into currentVoucher.nominal so that setBiayaTotal can drop that
+            // discount if it would push the total below zero.
+            if (currentVoucher.id != 0) {
+                tagihanPerPermintaan.tagihan.pembayaran!!.total_potongan = currentVoucher.nominal
+            } else {
+                currentVoucher.nominal = tagihanPerPermintaan.tagihan.pembayaran!!.total_potongan
+            }
 
             setBiayaTotal()
             setButtonBayarLunas()
@@ -469,6 +473,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
     }
 
     fun setBiayaTotal() {
+        if (!::tagihanPerPermintaan.isInitialized) return
         var biayaFasilitas = 0.0
         tagihanPerPermintaan.tagihan.detailTagihan.forEach { detailTagihan ->
             biayaFasilitas += detailTagihan!!.total
@@ -619,25 +624,26 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
                 rlTagihan.destroyDrawingCache()
                 rlTagihan.setDrawingCacheEnabled(false)
             })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // The rendered bitmap is saved to MediaStore and its URI is shared through a
                     // chooser.
-                    val uri = Uri.parse(
-                        MediaStore.Images.Media.insertImage(
-                            contentResolver,
-                            bitmapStruk,
-                            "title",
-                            null
-                        )
-                    )
+                    val path = MediaStore.Images.Media.insertImage(
+                        contentResolver,
+                        bitmapStruk,
+                        "title",
+                        null
+                    ) ?: return@subscribe
+                    val uri = Uri.parse(path)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/png"
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(intent, "Kirim struk tagihan..."))
-                }
+                }, { e ->
+                    Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
+                })
         } catch (e: NullPointerException) {
             Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
         } catch (e: IllegalArgumentException) {
@@ -762,9 +768,9 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
                     Status.SUCCESS -> {
                         finishLoading()
 
-                        // This replaces the whole tagihan, so a biaya tambahan or potongan entered
-                        // on this screen but not yet paid is overwritten by the server values on
-                        // every reload.
+                        // This replaces the whole tagihan, so a biaya tambahan entered on this
+                        // screen but not yet paid is overwritten by the server values on every
+                        // reload.
                         tagihanPerPermintaan = it.data as TagihanPerPermintaan
 
                         // A missing pembayaran is replaced with an empty one, because the rest of
@@ -950,7 +956,7 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
 
     fun setButtonBayarLunas() {
         print("setButtonBayarLunas detailSpk.jenisSpkId: ${detailSpk.jenisSpkId}")
-        print("setButtonBayarLunas detailSpk.kelompokTeknisi!!.ketuaId: ${detailSpk.kelompokTeknisix!!.ketuaId}")
+        print("setButtonBayarLunas detailSpk.kelompokTeknisi!!.ketuaId: ${detailSpk.kelompokTeknisix?.ketuaId}")
         // Bayar iuran appears only when the tagihan is paid, the SPK is pemasangan, the logged-in
         // pegawai leads kelompokTeknisix, and tanggalPengerjaan is on or before today.
         if (tagihanPerPermintaan.tagihan.lunas != 0 && (detailSpk.jenisSpkId != null && detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) && (detailSpk.kelompokTeknisix != null && detailSpk.kelompokTeknisix!!.ketuaId == dataPegawai.id) &&
