@@ -221,7 +221,7 @@ class SearchPelangganTagihanFragment : BaseFragment() {
      * query restores the full list and leaves search mode, which lets paging resume.
      */
     suspend fun getSearchResult(query: String): Boolean {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             adapter.query = query
             if (query == "") {
                 isSearchMode = false
