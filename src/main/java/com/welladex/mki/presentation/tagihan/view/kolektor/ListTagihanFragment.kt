@@ -206,9 +206,11 @@ class ListTagihanFragment : BaseFragment() {
         binding.btnCari.setOnClickListener {
             val searchContent = binding.etSearch.text.toString()
             if (searchContent == "") {
+                isSearchMode = false
                 adapter.lists.clear()
                 adapter.lists.addAll(lists)
             } else {
+                isSearchMode = true
                 adapter.lists.clear()
                 adapter.lists.addAll(search(searchContent))
             }
@@ -403,7 +405,7 @@ class ListTagihanFragment : BaseFragment() {
     private fun search(query: String): ArrayList<TagihanList> {
         val filter = ArrayList<TagihanList>()
         for (item in lists) {
-            if (isContainQuery(item, query)) filter.add(item)
+            if (isContainQuery(item, query.lowercase(Locale.getDefault()))) filter.add(item)
         }
         return filter
     }
@@ -472,6 +474,7 @@ class ListTagihanFragment : BaseFragment() {
                         // isLoadingMore sends startLoading and finishLoading to the footer
                         // indicator instead of hiding the list.
                         if (!isLoading && !isSearchMode) {
+                            isLoading = true
                             isLoadingMore = true
                             getData()
                         }
@@ -500,6 +503,7 @@ class ListTagihanFragment : BaseFragment() {
 
     override fun finishLoading() {
         super.finishLoading()
+        isLoading = false
 
         // After a load-more the adapter was already refreshed by handleNewData, so only the footer
         // is dismissed.
