@@ -340,10 +340,9 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
 
     fun isHasTv(): Boolean {
       try {
-          // An item whose layanan_tv is null throws. The catch then ends the whole scan with
-          // false, even if later items have TV.
+          // Items whose layanan_tv is null are skipped, so later items with TV are still found.
           adapter.lists.forEach { tagihan ->
-              if(tagihan.paket.layanan_tv!!.nama != ""){
+              if(tagihan.paket.layanan_tv != null && tagihan.paket.layanan_tv!!.nama != ""){
                   return true
               }
           }
@@ -431,7 +430,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // The image is inserted into the shared gallery, and its content URI is shared
                     // through the system chooser.
                     val path =
@@ -439,13 +438,20 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
                             contentResolver,
                             bitmapStruk, "IMG_" + System.currentTimeMillis(), null
                         )
+                    if (path == null) {
+                        createDialog("Gagal.", "Struk tidak dapat disimpan")
+                        return@subscribe
+                    }
                     val uri = Uri.parse(path)
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/png"
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(intent, "Kirim struk tagihan..."))
-                }
+                }, { e ->
+                    createDialog("Gagal.", e.localizedMessage.defaultValue("-"))
+                    Log.i("lol","sendReceipt exception: ${e.localizedMessage}")
+                })
         }catch (np : NullPointerException){
             createDialog("Gagal.", np.localizedMessage)
             Log.i("lol","sendReceipt exception: ${np.localizedMessage}")
@@ -747,7 +753,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
             // The Internet slip leaves out items that have no internet service.
             when(layanan){
                 "TV" -> {
-                    if(it.paket.layanan_tv!!.nama != ""){
+                    if(it.paket.layanan_tv?.nama != ""){
                         if (it.paket.layanan_tv==null){
                             tagihan = 0.0
                         } else {
