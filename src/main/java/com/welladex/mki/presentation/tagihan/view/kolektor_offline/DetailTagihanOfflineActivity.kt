@@ -547,13 +547,17 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 			}
 			save.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe {
-					val path: String = MediaStore.Images.Media.insertImage(
+				.subscribe({
+					val path: String? = MediaStore.Images.Media.insertImage(
 						contentResolver,
 						bitmapStruk,
 						"IMG_" + System.currentTimeMillis(),
 						null
 					)
+					if (path == null) {
+						createDialog("Gagal.", "Gagal menyimpan gambar struk")
+						return@subscribe
+					}
 
 					val uri: Uri = Uri.parse(path)
 
@@ -563,7 +567,10 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
 					startActivity(Intent.createChooser(shareIntent, "Kirim struk tagihan..."))
-				}
+				}, { e ->
+					createDialog("Gagal.", e.localizedMessage.defaultValue("-"))
+					Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
+				})
 		} catch (e: NullPointerException) {
 			val msg = e.localizedMessage
 			createDialog("Gagal.", msg)
@@ -862,7 +869,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 				var paket: Layanan? = tagihan.paket.layanan_internet
 				var totalBiaya = 0.0
 				
-				if (layanan == "TV" && tagihan.paket.layanan_tv!!.nama != "")  {
+				if (layanan == "TV" && tagihan.paket.layanan_tv?.nama != "")  {
 					if (tagihan.paket.layanan_tv == null) {
 						status = false
 					} else {
