@@ -61,8 +61,11 @@ class ListPelunasanOfflineActivity : BaseActivity() {
 
     private var job: Job? = null
 
-    // Errors while reading offline data are ignored
+    // Errors while reading offline data end the loading state on the main thread
     val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, _ ->
+        Handler(Looper.getMainLooper()).post {
+            finishLoading()
+        }
     }
 
     public override fun onCreatex() {
@@ -111,19 +114,17 @@ class ListPelunasanOfflineActivity : BaseActivity() {
 
     fun getData() {
         startLoading()
-        // The read runs on the IO dispatcher and refills both lists there; only finishLoading is
-        // posted to the main looper. If the read throws, exceptionHandler swallows it, nothing is
-        // posted, and the loading text stays on screen.
+        // The read runs on the IO dispatcher; both lists are refilled and finishLoading is called
+        // on the main looper. If the read throws, exceptionHandler posts finishLoading instead.
         job = GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             println("lol readTagihanOffline .readTagihanOffline 1")
             infoPelunasanOfflineModel = Offline.readPelunasanOffline(this@ListPelunasanOfflineActivity)
             println("lol readTagihanOffline .readTagihanOffline 2 size: ${infoPelunasanOfflineModel.pelunasanTagihanOfflines.size}")
-            adapter.lists.clear()
-            lists.clear()
-            adapter.lists.addAll(infoPelunasanOfflineModel.pelunasanTagihanOfflines)
-            lists.addAll(infoPelunasanOfflineModel.pelunasanTagihanOfflines)
-
             Handler(Looper.getMainLooper()).post {
+                adapter.lists.clear()
+                lists.clear()
+                adapter.lists.addAll(infoPelunasanOfflineModel.pelunasanTagihanOfflines)
+                lists.addAll(infoPelunasanOfflineModel.pelunasanTagihanOfflines)
                 finishLoading()
                 println("lol readTagihanOffline .getMainLooper")
             }
