@@ -64,9 +64,8 @@ class PelunasanOfflineAdapter(private val mContext: Context) :
 
         model.let {
             holder.data = it
-            // paket!! throws NullPointerException when the customer has no package, so the bind
-            // fails.
-            holder.view.tvInisial.text = it.pelanggan.paket!!.jenis_paket
+            // A customer with no package shows an empty initial.
+            holder.view.tvInisial.text = it.pelanggan.paket?.jenis_paket
             // Name, customer number, cluster and address set here are overwritten by the highlight
             // blocks below, which fall back to "-".
             holder.view.tvNama.text = it.pelanggan.nama.defaultValue().replaceEmpty()
