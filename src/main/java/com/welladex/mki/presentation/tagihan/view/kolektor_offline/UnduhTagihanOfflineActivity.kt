@@ -14,6 +14,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -68,8 +69,17 @@ class UnduhTagihanOfflineActivity : BaseActivity() {
     var query: String = ""
     private var job: Job? = null
 
-    // Exceptions thrown by the offline write jobs are swallowed
-    val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, _ -> {} }
+    // Exceptions thrown by the offline write jobs close the loading dialog and show a message
+    val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, throwable ->
+        Handler(Looper.getMainLooper()).post {
+            closeLoadingDialog()
+            Toast.makeText(
+                this@UnduhTagihanOfflineActivity,
+                throwable.message ?: "Gagal menyimpan data offline",
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
 
     override fun getView(): Int {
        return R.layout.activity_unduh_tagihan_offline
