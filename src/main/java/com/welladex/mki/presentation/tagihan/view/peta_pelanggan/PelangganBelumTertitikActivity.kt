@@ -258,18 +258,15 @@ class PelangganBelumTertitikActivity : BaseActivity() {
     }
 
     suspend fun getSearchResult(query: String): Boolean {
-        return withContext(Dispatchers.IO) {
+        // An empty query copies back the full list instead of matching every row. The Boolean
+        // is addAll's result, which is false when nothing was added.
+        val result = withContext(Dispatchers.IO) {
+            if (query == "") ArrayList(lists) else search(query)
+        }
+        return withContext(Dispatchers.Main) {
             adapter.query = query
-            // An empty query copies back the full list instead of matching every row. The Boolean
-            // is addAll's result, which is false when nothing was added.
-            return@withContext if (query == "") {
-                adapter.lists.clear()
-                adapter.lists.addAll(lists)
-            } else {
-                adapter.lists.clear()
-                val result = search(query)
-                adapter.lists.addAll(result)
-            }
+            adapter.lists.clear()
+            adapter.lists.addAll(result).also { adapter.notifyDataSetChanged() }
         }
     }
 
