@@ -672,7 +672,7 @@ class PetaPelangganActivity : BaseActivity(), OnMapReadyCallback {
     private fun search(query: String): ArrayList<Pelanggan> {
         val newLists = arrayListOf<Pelanggan>()
         for (data in lists) {
-            if (isContainQuery(data, query)) {
+            if (isContainQuery(data, query.lowercase(Locale.getDefault()))) {
                 newLists.add(data)
             }
         }
