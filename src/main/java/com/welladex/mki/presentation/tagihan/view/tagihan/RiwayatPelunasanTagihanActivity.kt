@@ -333,7 +333,7 @@ class RiwayatPelunasanTagihanActivity: BaseActivity() {
         }
     }
 
-    suspend fun getSearchResult(query: String) = withContext(Dispatchers.IO) {
+    suspend fun getSearchResult(query: String) = withContext(Dispatchers.Main) {
         // Both branches rebuild adapter.lists from lists, so repeated queries never narrow an
         // already filtered result.
         adapter.query = query
@@ -346,7 +346,7 @@ class RiwayatPelunasanTagihanActivity: BaseActivity() {
                 adapter.lists.clear()
                 adapter.lists.addAll(search(query))
             }
-        }
+        }.also { adapter.notifyDataSetChanged() }
     }
 
     private fun search(query: String): ArrayList<Tagihan> {
