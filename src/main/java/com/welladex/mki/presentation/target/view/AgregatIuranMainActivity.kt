@@ -289,6 +289,7 @@ class AgregatIuranMainActivity : BaseActivity() {
                     getData()
                 }
                 Status.ERROR -> {
+                    finishLoading()
                     Tools().handleError(this, result)
                 }
                 else -> {}
@@ -351,8 +352,8 @@ class AgregatIuranMainActivity : BaseActivity() {
         xAxis.labelCount = 7
         xAxis.valueFormatter = object : ValueFormatter(){
             override fun getFormattedValue(value: Float): String {
-                // Each label is the x value plus 1. For example, x = 3 is labelled "4".
-                return (value.toInt() + 1).toString()
+                // Each label is the x value itself. For example, x = 3 is labelled "3".
+                return value.toInt().toString()
             }
         }
     }
