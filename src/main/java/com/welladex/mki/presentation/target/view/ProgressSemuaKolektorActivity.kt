@@ -339,9 +339,9 @@ class ProgressSemuaKolektorActivity : BaseActivity() {
         binding.tvLoading.visibility = View.VISIBLE
         binding.recycleView.visibility = View.GONE
         binding.tvInfoPencarian.visibility = View.GONE
-        // This reads monthFull[currentMonth - 1], so it needs currentMonth in 1..12. The italic
+        // A month of 0 is shown as "-", as in getInfoFilterStatus. The italic
         // style marks the period as pending until setFilterStatus resets it.
-        binding.tvBulanTahun.text = Var.monthFull[(currentMonth - 1)] + " " + currentYear
+        binding.tvBulanTahun.text = getInfoFilterStatus("bulan", currentMonth) + " " + currentYear
         binding.tvBulanTahun!!.setTypeface(null, Typeface.ITALIC)
 
         binding.llSimple.visibility = View.GONE
@@ -482,7 +482,7 @@ class ProgressSemuaKolektorActivity : BaseActivity() {
      * matching.
      */
     suspend fun getSearchResult(query: String): Boolean {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             adapter.query = query
 
             if (query == "") {
