@@ -222,6 +222,7 @@ class TargetDetailActivity : BaseActivity() {
                         getData()
                     }
                     Status.ERROR -> {
+                        finishLoading()
                         Tools().handleError(this, it)
                     }
                     Status.LOADING -> {
@@ -523,7 +524,7 @@ class TargetDetailActivity : BaseActivity() {
     /**
      * The Boolean is addAll's result; searchContent ignores it.
      */
-    suspend fun getSearchResult(query: String): Boolean = withContext(Dispatchers.IO) {
+    suspend fun getSearchResult(query: String): Boolean = withContext(Dispatchers.Main) {
         adapter.query = query
         // An empty query restores every customer instead of filtering.
         return@withContext if (query == "") {
