@@ -140,13 +140,18 @@ class TargetMainActivity : BaseActivity() {
 
         binding.btnLihatSemuaPelangganSaya.setOnClickListener {
             val filter = infoTargetWrapper.filter
-            // Zero for bulan and tahun is written into the shared filter object, so the detail
-            // links above also send 0 for both until the next successful info load.
+            // Zero for bulan and tahun is sent for this screen only; the shared filter's period is
+            // put back after serialising, so the detail links above keep the loaded period.
+            val bulan = filter.bulan
+            val tahun = filter.tahun
             filter.bulan = 0
             filter.tahun = 0
             filter.statusAktif = 1
             filter.statusLunas = 4
-            navigate.goto(this@TargetMainActivity, TargetDetailActivity.getCallingIntent(this@TargetMainActivity, gson.toJson(filter)))
+            val filterJson = gson.toJson(filter)
+            filter.bulan = bulan
+            filter.tahun = tahun
+            navigate.goto(this@TargetMainActivity, TargetDetailActivity.getCallingIntent(this@TargetMainActivity, filterJson))
         }
 
         binding.tvLihatProgressKolektor.setOnClickListener {
@@ -168,6 +173,7 @@ class TargetMainActivity : BaseActivity() {
 
         currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
         currentYear = Calendar.getInstance().get(Calendar.YEAR)
+        currentYearChart = currentYear
 
         // One entry per year from tahunStart through the current year inclusive, in ascending
         // order, which is the order the year dialog lists them.
@@ -472,7 +478,10 @@ class TargetMainActivity : BaseActivity() {
             if (it != null){
                 when(it.status){
                     Status.LOADING ->{ startLoading() }
-                    Status.ERROR ->{ Tools().handleError(this@TargetMainActivity, it) }
+                    Status.ERROR ->{
+                        finishLoading()
+                        Tools().handleError(this@TargetMainActivity, it)
+                    }
                     Status.SUCCESS -> {
                         listPegawai.clear()
                         // Id 0 "Semua Kolektor" is always put at index 0, so the collector dialog
