@@ -48,9 +48,11 @@ class VoucherAdapter(private val mContext: Context) : RecyclerView.Adapter<Vouch
         } else
             holder.view.tvKode.text = replaceEmpty(kode, "-")
 
-        // Only 1 reads "Disetujui"; every other value, 2 included, shows "Belum disetujui".
+        // 1 reads "Disetujui" and 2 reads "Ditolak"; every other value shows "Belum disetujui".
         if(data.is_approve==1)
             holder.view.tvStatus.text = "Disetujui"
+        else if(data.is_approve==2)
+            holder.view.tvStatus.text = "Ditolak"
         else
             holder.view.tvStatus.text = "Belum disetujui"
 
