@@ -53,8 +53,10 @@ class FotoAdapter (private val mContext: Context, private val list: ArrayList<Bi
         // adapterPosition is read at click time, not the bound position, because earlier removals
         // shift later rows without rebinding them.
         holder.ibFoto.setOnClickListener{
-            list.removeAt(holder.adapterPosition)
-            notifyItemRemoved(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            list.removeAt(pos)
+            notifyItemRemoved(pos)
         }
     }
 
