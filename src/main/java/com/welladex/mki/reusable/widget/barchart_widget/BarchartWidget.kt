@@ -45,13 +45,14 @@ class BarchartWidget : FrameLayout {
 
     fun setData(barchartContainer: BarchartContainer) {
         binding.tvLabel.text = barchartContainer.label
-        // With no entries the chart is hidden and the loading state is left as it was, because
-        // only setBarchartData calls setFinishLoading.
+        // With no entries the chart is hidden and loading is ended here, since setBarchartData
+        // is not called.
         if (barchartContainer.barEntries.size > 0) {
             setBarchartData(barchartContainer.barEntries)
             binding.barChart.visibility = View.VISIBLE
         } else {
             binding.barChart.visibility = View.GONE
+            setFinishLoading()
         }
     }
 
