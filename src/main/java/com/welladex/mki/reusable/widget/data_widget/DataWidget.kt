@@ -72,7 +72,7 @@ class DataWidget : FrameLayout {
         pieDataSet.sliceSpace = 0f
         // A selected slice is pushed outward by this distance.
         pieDataSet.selectionShift = 5f
-        pieDataSet.setColors(colors)
+        if (colors.isNotEmpty()) pieDataSet.setColors(colors)
         val pieData = PieData(pieDataSet)
         pieData.setValueFormatter(PercentFormatter())
         pieData.setValueTextSize(0f)
