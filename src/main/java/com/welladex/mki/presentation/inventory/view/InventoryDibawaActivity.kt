@@ -391,10 +391,9 @@ class InventoryDibawaActivity : BaseActivity() {
 
     private fun isContainQuery(data: BarangSpk, query: String): Boolean {
 
-        // Only the lowercased display form of the date is matched, and the query is compared as
-        // typed.
+        // Only the lowercased display form of the date is matched, against the lowercased query.
         val tanggal = data.tanggal.toViewDate().lowercase()
-        if(tanggal.contains(query)) return true
+        if(tanggal.contains(query.lowercase())) return true
 
 
         return false

@@ -230,8 +230,7 @@ class ClosingListTagihanBulananFragment : BaseFragment() {
     }
 
     private fun isContainQuery(data: ClosingKolektorList, query: String): Boolean {
-        // The name is lowercased with the device locale before matching; the query is matched
-        // exactly as passed in.
-        return data.admin.namaLengkap.lowercase(Locale.getDefault()).contains(query)
+        // The name and the query are lowercased with the device locale before matching.
+        return data.admin.namaLengkap.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
     }
 }

@@ -242,7 +242,7 @@ class SearchPelangganTagihanFragment : BaseFragment() {
         val matchList = arrayListOf<TagihanList>()
         for (data in lists) {
             // Keep entries whose customer fields contain the query
-            if (isContainQuery(data, query)) {
+            if (isContainQuery(data, query.lowercase(Locale.getDefault()))) {
                 matchList.add(data)
             }
         }
@@ -250,8 +250,8 @@ class SearchPelangganTagihanFragment : BaseFragment() {
     }
 
     /**
-     * Field text is lowercased but the query is not, so callers must pass it in lowercase. The
-     * first matching field wins.
+     * Field text is lowercased, and search passes the query lowercased too. The first matching
+     * field wins.
      */
     private fun isContainQuery(data: TagihanList, query: String): Boolean {
         // Search by fullname

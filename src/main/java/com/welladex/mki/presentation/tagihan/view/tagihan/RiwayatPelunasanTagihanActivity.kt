@@ -351,13 +351,13 @@ class RiwayatPelunasanTagihanActivity: BaseActivity() {
 
     private fun search(query: String): ArrayList<Tagihan> {
         val result = arrayListOf<Tagihan>()
-        for (item in lists) if (isContainQuery(item, query)) result.add(item)
+        for (item in lists) if (isContainQuery(item, query.lowercase(Locale.getDefault()))) result.add(item)
         return result
     }
 
     /**
-     * Each field is lowercased and then checked for the query as a plain substring. The query
-     * itself is used unchanged. The first matching field returns true, and the order is kode,
+     * Each field is lowercased and then checked for the query as a plain substring. search
+     * passes the query lowercased. The first matching field returns true, and the order is kode,
      * tanggalBayar, tanggalJatuhTempo, deskripsi.
      */
     private fun isContainQuery(data: Tagihan, query: String): Boolean {
