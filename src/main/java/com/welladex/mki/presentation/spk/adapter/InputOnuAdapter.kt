@@ -153,7 +153,7 @@ class InputOnuAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
                 override fun afterTextChanged(p0: Editable?) {
                     // The item is updated on every edit, so lists always holds the typed serial
                     // number without a separate save step.
-                    lists[position].serialNumber = p0.toString()
+                    holder.data?.serialNumber = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -162,7 +162,7 @@ class InputOnuAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
             })
             holder.view.etOnuVlan.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    lists[position].vlan = p0.toString()
+                    holder.data?.vlan = p0.toString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -177,7 +177,7 @@ class InputOnuAdapter(private val mContext: Context) : RecyclerView.Adapter<Inpu
                 lists[position].tipeOnu = adapterView.getItemAtPosition(i) as String
             }
 
-            // The position is read when the icon is clicked, unlike the other listeners, which use
+            // The position is read when the icon is clicked, unlike the spinner listener, which uses
             // the position captured at bind time.
             holder.view.ivScanSerialNumber.setOnClickListener { view ->
                 (mContext as FormSpkImplementasiActivity).scanBarcode("onu", "serial_number", holder.adapterPosition)
