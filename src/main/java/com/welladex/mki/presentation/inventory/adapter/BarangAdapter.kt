@@ -42,6 +42,7 @@ class BarangAdapter(
             // The position is read from the holder at click time rather than the bound position,
             // because earlier deletions shift the rows.
             holder.ivDelete.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 println("lol deleteBarang id: ${list[holder.adapterPosition].id} | name: ${list[holder.adapterPosition].nama}")
                 // The activity gets the item before it leaves the list. If the context is another
                 // activity, the failed cast is caught and the row is still removed.
