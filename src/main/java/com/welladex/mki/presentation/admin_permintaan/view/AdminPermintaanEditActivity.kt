@@ -2114,11 +2114,12 @@ class AdminPermintaanEditActivity : BaseActivity() {
 			) { dialog, text ->
 				if (text.isNotEmpty() && text.toString() != "0") {
 					// The entered amount is checked only against the item's quantity.
-					if (text.toString().toInt() > barang.quantity) {
+					val jumlah = text.toString().toIntOrNull()
+					if (jumlah == null || jumlah > barang.quantity) {
 						createDialog("Info", "Jumlah barang yang diinputkan melebihi stok")
 					} else {
 						dialog.dismiss()
-						addBarang(barang, text.toString().toInt())
+						addBarang(barang, jumlah)
 					}
 				} else {
 					createDialog("Info", "Jumlah barang tidak boleh kosong")
