@@ -176,9 +176,8 @@ class PermintaanAdapter(private val mContext: Context) :
         }
 
         // pengirim spk
-        val stringNamaPengirim = data.pegawai!!.namaLengkap.replaceEmpty("-")
-        // pegawai is force-unwrapped. An SPK without a sender throws here and the whole bind
-        // fails, because unlike the team leader below nothing catches it.
+        val stringNamaPengirim = data.pegawai?.namaLengkap.replaceEmpty("-")
+        // An SPK without a sender shows "-".
         val queryNamaPengirim = stringNamaPengirim.defaultValue()
 
         if (query == "" && !queryNamaPengirim.contains(query)) {
