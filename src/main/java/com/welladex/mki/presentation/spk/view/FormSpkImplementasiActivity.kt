@@ -272,7 +272,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
 
                                     // Work photos accumulate, one bitmap per successful capture.
                                     bitmapBuktiPengerjaans.add(bitmap)
-                                    fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size)
+                                    fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size - 1)
                                 }
                                 RC_SURAT_PERNYATAAN -> {
                                     println("lol onActivityResult RC_CAMERA RC_SURAT_PERNYATAAN added")
@@ -348,7 +348,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                             println("lol onActivityResult RC_GALLERY RC_BUKTI_PENGERJAAN added")
                             // Pass the data to the adapter
                             bitmapBuktiPengerjaans.add(bitmap)
-                            fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size)
+                            fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size - 1)
                         }
                         RC_SURAT_PERNYATAAN -> {
                             println("lol onActivityResult RC_GALLERY RC_SURAT_PERNYATAAN added")
@@ -1693,7 +1693,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
             if (currentGambarRc == RC_BUKTI_PENGERJAAN) {
                 println("lol onActivityResult RC_CAMERA RC_BUKTI_PENGERJAAN added")
                 bitmapBuktiPengerjaans.add(bitmap)
-                fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size)
+                fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size - 1)
             } else if (currentGambarRc == RC_SURAT_PERNYATAAN) {
                 println("lol onActivityResult RC_CAMERA RC_SURAT_PERNYATAAN added")
                 bitmapSuratPernyataan = bitmap
@@ -1737,7 +1737,7 @@ class FormSpkImplementasiActivity : BaseActivity() {
                 if (currentGambarRc == RC_BUKTI_PENGERJAAN) {
                     println("lol onActivityResult RC_GALLERY RC_BUKTI_PENGERJAAN added")
                     bitmapBuktiPengerjaans.add(bitmap)
-                    fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size)
+                    fotoAdapter.notifyItemInserted(bitmapBuktiPengerjaans.size - 1)
                 } else if (currentGambarRc == RC_SURAT_PERNYATAAN) {
                     println("lol onActivityResult RC_GALLERY RC_SURAT_PERNYATAAN added")
                     bitmapSuratPernyataan = bitmap!!
