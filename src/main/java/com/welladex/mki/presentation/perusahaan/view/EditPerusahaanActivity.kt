@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -328,8 +329,7 @@ class EditPerusahaanActivity : BaseActivity() {
                 createDialog("Gagal", "Gagal mengambil gambar.")
             }
         } else if (requestCode == RC_GALLERY) {
-            // Only NullPointerException is caught here. Other failures from reading the picked
-            // image propagate.
+            // A missing or unreadable picked image is logged and leaves the logo as it was.
             try {
                 val uri = data?.data
                 val bitmap: Bitmap = MediaStore.Images.Media.getBitmap(
@@ -344,6 +344,8 @@ class EditPerusahaanActivity : BaseActivity() {
                     .into(binding.ivLogo)
                 binding.btnDeletephoto.visibility = View.GONE
             } catch (e: NullPointerException) {
+                e.printStackTrace()
+            } catch (e: IOException) {
                 e.printStackTrace()
             }
         }

@@ -390,6 +390,8 @@ class FormSpkImplementasiActivity : BaseActivity() {
                     }
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
         }
@@ -1766,6 +1768,8 @@ class FormSpkImplementasiActivity : BaseActivity() {
             } catch (e: NullPointerException) {
                 e.printStackTrace()
                 return
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
         else if(requestCode == RC_KODE_STB){

@@ -50,6 +50,7 @@ import com.welladex.mki.reusable.model.pelanggan.Paket
 import com.bumptech.glide.Glide
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -979,6 +980,8 @@ class PermintaanPemasanganActivity : BaseActivity() {
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             } catch (e: Resources.NotFoundException) {
+                e.printStackTrace()
+            } catch (e: IOException) {
                 e.printStackTrace()
             }
         } else if (requestCode == RC_ALAMATPEMASANGAN) {
