@@ -67,7 +67,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -1241,7 +1240,7 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
     }
 
     /**
-     * Renders rlTagihan at its current measured size into an ARGB_8888 bitmap on an IO thread. It
+     * Renders rlTagihan at its current measured size into an ARGB_8888 bitmap on the main thread. It
      * then saves the bitmap to MediaStore images and offers it through the share chooser. The
      * caller checks WRITE_EXTERNAL_STORAGE first.
      */
@@ -1270,24 +1269,31 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
                 relativeLayout.destroyDrawingCache()
                 relativeLayout.isDrawingCacheEnabled = false
             }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     val bitmapPath =
                         MediaStore.Images.Media.insertImage(
                             contentResolver, bitmapStruk,
                             "IMG_" + System.currentTimeMillis(), null
                         )
+                    if (bitmapPath == null) {
+                        createDialog("Gagal.", "-")
+                        return@subscribe
+                    }
                     val bitmapUri: Uri = Uri.parse(bitmapPath)
                     val send = Intent(Intent.ACTION_SEND)
                     send.type = "image/png"
                     send.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     send.putExtra(Intent.EXTRA_STREAM, bitmapUri)
                     startActivity(Intent.createChooser(send, "Kirim struk tagihan..."))
-                }
+                }, { e ->
+                    createDialog("Gagal.", e.localizedMessage.defaultValue("-"))
+                    Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
+                })
         } catch (e: NullPointerException) {
             // These catches cover only setting up the chain; errors raised inside the Completable
-            // or its subscriber are not caught here.
+            // go to the error handler above.
             createDialog("Gagal.", e.localizedMessage!!)
             Log.i("lol", "sendReceipt exception: ${e.localizedMessage}")
         } catch (e: IllegalArgumentException) {
