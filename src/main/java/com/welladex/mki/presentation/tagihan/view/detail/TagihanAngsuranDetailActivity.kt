@@ -1178,11 +1178,10 @@ class TagihanAngsuranDetailActivity : BaseActivity() {
     }
 
     fun isHasTv(): Boolean {
-        // A bill whose layanan_tv is null throws inside the loop, and the method returns false for
-        // the whole list.
+        // Bills whose layanan_tv is null are skipped, so later bills with TV are still found.
         try {
             for (tagihan in adapter.lists) {
-                if (!tagihan.paket.layanan_tv!!.nama.equals("")) {
+                if (tagihan.paket.layanan_tv != null && !tagihan.paket.layanan_tv!!.nama.equals("")) {
                     return true
                 }
             }

@@ -471,7 +471,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 	fun isHasTv(): Boolean {
 		try {
 			for(tagihan in adapter.lists) {
-				if(tagihan.paket.layanan_tv!!.nama != "") {
+				if(tagihan.paket.layanan_tv != null && tagihan.paket.layanan_tv!!.nama != "") {
 					return true
 				}
 			}
