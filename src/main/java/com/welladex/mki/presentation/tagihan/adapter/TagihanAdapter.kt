@@ -48,8 +48,8 @@ class TagihanAdapter(private val mContext: Context) : RecyclerView.Adapter<Tagih
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = lists[position]
         holder.data = data
-        // paket must be non-null for every item; a null here throws instead of falling back.
-        holder.view.tvInisial.text = data.pelanggan.paket!!.jenis_paket
+        // A customer with no package shows an empty initial.
+        holder.view.tvInisial.text = data.pelanggan.paket?.jenis_paket
         // The name text is replaced by the highlighted version below; only the color set here
         // stays.
         holder.view.tvNama.text = replaceEmpty(data.pelanggan.nama.defaultValue())
