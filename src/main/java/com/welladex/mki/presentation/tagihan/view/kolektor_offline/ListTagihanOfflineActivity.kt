@@ -78,7 +78,8 @@ class ListTagihanOfflineActivity : BaseActivity() {
     var query: String = ""
 
     val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { coroutineContext, throwable ->
-        // Exceptions from the offline coroutines are ignored.
+        // An exception from the offline read ends the loading state on the main thread.
+        Handler(Looper.getMainLooper()).post { finishLoading() }
     }
 
     override fun onCreatex() {
@@ -271,13 +272,13 @@ class ListTagihanOfflineActivity : BaseActivity() {
             System.out.println("lol readTagihanOffline .readTagihanOffline 1")
             val result = Offline.readTagihanOffline(this@ListTagihanOfflineActivity)
             System.out.println("lol readTagihanOffline .readTagihanOffline 2 size: " + result.size)
-            // Both lists are filled before the post, so finishLoading on the main looper sees the
-            // new sizes and notifies the adapter.
-            adapter.lists.clear()
-            lists.clear()
-            adapter.lists.addAll(result)
-            lists.addAll(result)
+            // Both lists are filled on the main looper before finishLoading, which notifies the
+            // adapter.
             Handler(Looper.getMainLooper()).post {
+                adapter.lists.clear()
+                lists.clear()
+                adapter.lists.addAll(result)
+                lists.addAll(result)
                 finishLoading()
                 System.out.println("lol readTagihanOffline .getMainLooper")
 

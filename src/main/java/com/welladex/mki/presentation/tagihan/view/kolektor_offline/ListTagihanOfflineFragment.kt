@@ -77,9 +77,9 @@ class ListTagihanOfflineFragment : BaseFragment() {
     var query = ""
     var currentUnggahPosition = 0
     var isSearchMode = false
-    // Coroutine errors are ignored
+    // Coroutine errors end the loading state on the main thread
     val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, throwable ->
-
+        Handler(Looper.getMainLooper()).post { finishLoading() }
     }
     var errorTagihanList: ArrayList<TagihanList> = arrayListOf()
     var terunggahTagihanList: ArrayList<TagihanList> = arrayListOf()
@@ -279,9 +279,9 @@ class ListTagihanOfflineFragment : BaseFragment() {
 
     fun readTagihanAktifOffline() {
         startLoading()
-        // The read runs on the IO dispatcher. Both lists are refilled there, and only
-        // finishLoading is posted to the main looper, because it touches views. Errors from the
-        // read go to exceptionHandler.
+        // The read runs on the IO dispatcher. Both lists are refilled and finishLoading is called
+        // on the main looper, where the views read them. Errors from the read go to
+        // exceptionHandler.
         job = GlobalScope.launch(Dispatchers.IO + exceptionHandler)
         {
             println("lol readTagihanOffline .readTagihanOffline 1")
@@ -289,12 +289,12 @@ class ListTagihanOfflineFragment : BaseFragment() {
             println("lol readTagihanOffline .readTagihanOffline 2 size: ${data.size}")
             // adapter.lists holds what is shown, possibly filtered. lists keeps the full set that
             // search and the count text are measured against. Both must be refilled together.
-            adapter.lists.clear()
-            lists.clear()
-            adapter.lists.addAll(data)
-            lists.addAll(data)
             val handler = Handler(Looper.getMainLooper())
             handler.post {
+                adapter.lists.clear()
+                lists.clear()
+                adapter.lists.addAll(data)
+                lists.addAll(data)
                 finishLoading()
                 println("lol readTagihanOffline .getMainLooper")
             }
@@ -304,19 +304,19 @@ class ListTagihanOfflineFragment : BaseFragment() {
     fun readTagihanRiwayatOffline() {
         startLoading()
 
-        // Only the read itself is moved to IO through withContext. The list updates run on the
-        // coroutine's default dispatcher, and the view update is posted to the main thread.
+        // Only the read itself is moved to IO through withContext. The list and view updates are
+        // posted to the main thread.
         GlobalScope.launch() {
             val data = withContext(Dispatchers.IO) {
                 viewModel.readTagihanRiwayatOffline(requireActivity())
             }
 
-            adapter.lists.clear()
-            lists.clear()
-            adapter.lists.addAll(data)
-            lists.addAll(data)
             val handler = Handler(Looper.getMainLooper())
             handler.post {
+                adapter.lists.clear()
+                lists.clear()
+                adapter.lists.addAll(data)
+                lists.addAll(data)
                 finishLoading()
             }
         }
