@@ -351,7 +351,7 @@ class TagihanKolektorMainActivity : BaseActivity() {
             } else if (binding.viewPager.getCurrentItem() == 1) {
                 (fragment as ListTagihanFragment).searchContent(query)
             } else if (fragment is SearchPelangganTagihanFragment) {
-                (fragment as SearchPelangganTagihanFragment).searchContent(query)
+                fragment.searchContent(query)
             }
         }
 
