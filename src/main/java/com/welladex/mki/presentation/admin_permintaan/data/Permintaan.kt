@@ -2,7 +2,7 @@ package com.welladex.mki.presentation.admin_permintaan.data
 
 import com.welladex.mki.presentation.auth.data.Pegawai
 import com.welladex.mki.presentation.spk.data.response.Barang
-import com.welladex.mki.presentation.spk.data.response.KelompokTeknisix
+import com.welladex.mki.presentation.spk.data.response.KelompokTeknisi
 import com.welladex.mki.reusable.model.pelanggan.Pelanggan
 import com.google.gson.annotations.SerializedName
 
@@ -12,7 +12,7 @@ data class Permintaan(
     @SerializedName("jenis_spk_id")
     var jenisSpkId: Int? = 0,
     @SerializedName("kelompok_teknisi")
-    var kelompokTeknisi: KelompokTeknisix? = null,
+    var kelompokTeknisi: KelompokTeknisi? = null,
     @SerializedName("kelompok_teknisi_id")
     var kelompokTeknisiId: String? = "",
     @SerializedName("status_pengerjaan_id")

@@ -56,7 +56,7 @@ import com.welladex.mki.presentation.spk.data.Odc
 import com.welladex.mki.presentation.spk.data.Odp
 import com.welladex.mki.presentation.spk.data.response.Barang
 import com.welladex.mki.presentation.spk.data.response.DetailSpk
-import com.welladex.mki.presentation.spk.data.response.KelompokTeknisix
+import com.welladex.mki.presentation.spk.data.response.KelompokTeknisi
 import com.welladex.mki.reusable.ReusableViewModel
 import com.welladex.mki.reusable.model.pelanggan.Cluster
 import com.welladex.mki.reusable.model.pelanggan.Paket
@@ -788,8 +788,8 @@ class AdminPermintaanEditActivity : BaseActivity() {
             }
             // A ketuaId of 0 means no leader was picked. A null group skips this and is rejected
             // at the end, after every other check.
-            if (detailSpk.kelompokTeknisix != null) {
-                if (detailSpk.kelompokTeknisix!!.ketuaId == 0) {
+            if (detailSpk.kelompokTeknisi != null) {
+                if (detailSpk.kelompokTeknisi!!.ketuaId == 0) {
                     createDialog("Validasi", "Ketua teknisi belum dipilih")
                     return false
                 }
@@ -813,7 +813,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
             }
             // Because this comes last, a missing group is reported only once everything else is
             // valid.
-            if (detailSpk.kelompokTeknisix == null) {
+            if (detailSpk.kelompokTeknisi == null) {
                 createDialog("Validasi", "Kelompok teknisi belum diset")
                 return false
             }
@@ -965,11 +965,11 @@ class AdminPermintaanEditActivity : BaseActivity() {
                     1 -> {
                         // The group is created the first time a ketua is picked, so ketuaId and
                         // ketua are never written through a null group.
-                        if (detailSpk.kelompokTeknisix === null) detailSpk.kelompokTeknisix =
-                            KelompokTeknisix()
-                        detailSpk.kelompokTeknisix?.ketuaId = availableListPegawai[index].id
-                        detailSpk.kelompokTeknisix?.ketua = availableListPegawai[index]
-                        println("cekkkk namaLengkap : " + detailSpk.kelompokTeknisix?.ketua?.namaLengkap)
+                        if (detailSpk.kelompokTeknisi === null) detailSpk.kelompokTeknisi =
+                            KelompokTeknisi()
+                        detailSpk.kelompokTeknisi?.ketuaId = availableListPegawai[index].id
+                        detailSpk.kelompokTeknisi?.ketua = availableListPegawai[index]
+                        println("cekkkk namaLengkap : " + detailSpk.kelompokTeknisi?.ketua?.namaLengkap)
                         setKetuaTeknisi()
                     }
                     3 -> {
@@ -990,7 +990,7 @@ class AdminPermintaanEditActivity : BaseActivity() {
     }
 
     fun setKetuaTeknisi() {
-        binding.btnPilihKetuaTeknisi.text = detailSpk?.kelompokTeknisix?.ketua?.namaLengkap
+        binding.btnPilihKetuaTeknisi.text = detailSpk?.kelompokTeknisi?.ketua?.namaLengkap
     }
 
     fun setKolektor() {
@@ -1019,9 +1019,9 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
     fun notifyAdapterPegawai() {
         // With no group loaded, the adapter keeps its current rows and is only redrawn.
-        if (detailSpk.kelompokTeknisix !== null) {
+        if (detailSpk.kelompokTeknisi !== null) {
             pegawaiAdapter.lists.clear()
-            pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisix!!.pegawai)
+            pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisi!!.pegawai)
         }
         pegawaiAdapter.notifyDataSetChanged()
     }
@@ -1132,10 +1132,10 @@ class AdminPermintaanEditActivity : BaseActivity() {
     fun updatePermintaan() {
         // Only admin-teknik users move the SPK to the waiting-for-technician status. Their
         // technician group's staff list becomes the adapter's current list, and this step is
-        // skipped when kelompokTeknisix is null.
+        // skipped when kelompokTeknisi is null.
         if(tipeUser == "admin-teknik"){
             detailSpk.statusPengerjaanId = Var.STATUS_SPK_MENUNGGU_TEKNISI
-            detailSpk.kelompokTeknisix?.let {
+            detailSpk.kelompokTeknisi?.let {
                 it.pegawai.clear()
                 for (i in pegawaiAdapter.lists) {
                     it.pegawai.add(i)
@@ -1276,8 +1276,8 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
             val isRetrieveStb = detailSpk.isStb == Var.PERMINTAAN_PENARIKAN_STB.toInt()
             println("adminPermintaanEdit 1")
-            if (detailSpk.kelompokTeknisix != null) {
-                binding.tvKetuaTeknisiNama.text = replaceEmpty(detailSpk.kelompokTeknisix!!.ketua.namaLengkap,"-")
+            if (detailSpk.kelompokTeknisi != null) {
+                binding.tvKetuaTeknisiNama.text = replaceEmpty(detailSpk.kelompokTeknisi!!.ketua.namaLengkap,"-")
             } else {
                 binding.tvKetuaTeknisiNama.text = "-"
             }
@@ -1451,12 +1451,12 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                 // Without a technician group, the button and the member list keep whatever they
                 // showed before.
-                if (detailSpk.kelompokTeknisix != null) {
-                    binding.btnPilihKetuaTeknisi.text = detailSpk.kelompokTeknisix!!.ketua.namaLengkap
+                if (detailSpk.kelompokTeknisi != null) {
+                    binding.btnPilihKetuaTeknisi.text = detailSpk.kelompokTeknisi!!.ketua.namaLengkap
 
-                    println("cekk detailSpk.kelompokTeknisi.pegawai.size: ${detailSpk.kelompokTeknisix!!.pegawai.size}")
+                    println("cekk detailSpk.kelompokTeknisi.pegawai.size: ${detailSpk.kelompokTeknisi!!.pegawai.size}")
                     pegawaiAdapter.lists.clear()
-                    pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisix!!.pegawai)
+                    pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisi!!.pegawai)
                     pegawaiAdapter.notifyDataSetChanged()
                 } else {
                     println("cekk null")
@@ -2052,8 +2052,8 @@ class AdminPermintaanEditActivity : BaseActivity() {
 
                 // The team is created on first use, so a ketua can be set on an SPK that has no
                 // team yet.
-                if (detailSpk.kelompokTeknisix == null) detailSpk.kelompokTeknisix = KelompokTeknisix()
-                detailSpk.kelompokTeknisix?.apply {
+                if (detailSpk.kelompokTeknisi == null) detailSpk.kelompokTeknisi = KelompokTeknisi()
+                detailSpk.kelompokTeknisi?.apply {
                     ketuaId = pegawai.id
                     ketua = pegawai
                 }

@@ -1473,10 +1473,10 @@ class FormSpkImplementasiActivity : BaseActivity() {
     private fun notifykelompokTeknisi() {
         // With no technician group the list keeps whatever it held, but the adapter is still
         // notified.
-        if(detailSpk.kelompokTeknisix != null){
+        if(detailSpk.kelompokTeknisi != null){
             pegawaiAdapter.apply {
                 lists.clear()
-                lists.addAll(detailSpk.kelompokTeknisix!!.pegawai)
+                lists.addAll(detailSpk.kelompokTeknisi!!.pegawai)
             }
         }
         pegawaiAdapter.notifyDataSetChanged()

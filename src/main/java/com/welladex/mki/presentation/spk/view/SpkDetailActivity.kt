@@ -348,8 +348,8 @@ class SpkDetailActivity : BaseActivity() {
 
         // Action buttons appear only for the technician team leader, and only once the work date
         // is today or earlier.
-        if(detailSpk.kelompokTeknisix != null) {
-            if(detailSpk.kelompokTeknisix!!.ketuaId == userSession.session!!.pegawai.id
+        if(detailSpk.kelompokTeknisi != null) {
+            if(detailSpk.kelompokTeknisi!!.ketuaId == userSession.session!!.pegawai.id
                 && detailSpk.tanggalPengerjaan.defaultValue().toDateLong() <= Tools().getTodayLong()){
                 binding.llButtons.visibility = View.VISIBLE
                 binding.btnEditPelanggan.visibility = View.VISIBLE
@@ -482,9 +482,9 @@ class SpkDetailActivity : BaseActivity() {
 
     fun notifyAdapterPegawai() {
         // Without a team the previous list is kept but still re-notified.
-        if(detailSpk.kelompokTeknisix != null) {
+        if(detailSpk.kelompokTeknisi != null) {
             pegawaiAdapter.lists.clear()
-            pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisix!!.pegawai)
+            pegawaiAdapter.lists.addAll(detailSpk.kelompokTeknisi!!.pegawai)
         }
         pegawaiAdapter.notifyDataSetChanged()
     }

@@ -44,7 +44,7 @@ data class DetailSpk(
     var jenisSpkId:Int? = 0,
 
     @SerializedName("kelompok_teknisi")
-    var kelompokTeknisix:KelompokTeknisix? = null,
+    var kelompokTeknisi:KelompokTeknisi? = null,
 
     @SerializedName("kelompok_teknisi_id")
     var kelompokTeknisiId:String? = "",
@@ -187,7 +187,7 @@ data class DetailSpk(
 
         permintaan.id = this.id
         permintaan.jenisSpkId = this.jenisSpkId
-        permintaan.kelompokTeknisi = this.kelompokTeknisix
+        permintaan.kelompokTeknisi = this.kelompokTeknisi
         permintaan.kelompokTeknisiId = this.kelompokTeknisiId
         permintaan.statusPengerjaanId = this.statusPengerjaanId
         permintaan.isApprove = this.isApprove

@@ -61,7 +61,7 @@ data class DetailSpkGangguan(
     var waktuPengerjaan: String? = "",
     var pelanggan: Pelanggan = Pelanggan(),
     @SerializedName("kelompok_teknisi")
-    var kelompokTeknisi: KelompokTeknisix? = KelompokTeknisix(),
+    var kelompokTeknisi: KelompokTeknisi? = KelompokTeknisi(),
     @SerializedName("tagihan_id")
     var tagihanId: String? = "",
     @SerializedName("is_approve")
@@ -74,7 +74,7 @@ data class DetailSpkGangguan(
     ) {
     // Maps this gangguan-specific response onto the general DetailSpk, keeping a back-reference
     // through detailSpkGangguan.
-    fun getDetailSpk(): DetailSpk = DetailSpk(kelompokTeknisix = KelompokTeknisix()).apply {
+    fun getDetailSpk(): DetailSpk = DetailSpk(kelompokTeknisi = KelompokTeknisi()).apply {
         detailSpkGangguan = this@DetailSpkGangguan
         id = this@DetailSpkGangguan.id
         pelanggan = this@DetailSpkGangguan.pelanggan
@@ -99,7 +99,7 @@ data class DetailSpkGangguan(
         // still returned, and any field not yet assigned keeps its constructor value.
         try {
             noSpk = this@DetailSpkGangguan.noSpk
-            kelompokTeknisix = this@DetailSpkGangguan.kelompokTeknisi
+            kelompokTeknisi = this@DetailSpkGangguan.kelompokTeknisi
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

@@ -9,7 +9,7 @@ data class SpkEntity(
     var id: Int = 0,
     @SerializedName("jenis_spk") var jenisSpk: String? = "",
     @SerializedName("jenis_spk_id") var jenisSpkId: Int = 0,
-    @SerializedName("kelompok_teknisi") var kelompokTeknisi: KelompokTeknisix = KelompokTeknisix(),
+    @SerializedName("kelompok_teknisi") var kelompokTeknisi: KelompokTeknisi = KelompokTeknisi(),
     var kelompok_teknisiShort: KelompokTeknisiShort? = KelompokTeknisiShort(),
     @SerializedName("kelompok_teknisi_id") var kelompokTeknisiId: String? = "",
     @SerializedName("no_spk")var noSpk: String? = "",

@@ -956,10 +956,10 @@ class TagihanPermintaanDetailActivity : BaseActivity() {
 
     fun setButtonBayarLunas() {
         print("setButtonBayarLunas detailSpk.jenisSpkId: ${detailSpk.jenisSpkId}")
-        print("setButtonBayarLunas detailSpk.kelompokTeknisi!!.ketuaId: ${detailSpk.kelompokTeknisix?.ketuaId}")
+        print("setButtonBayarLunas detailSpk.kelompokTeknisi!!.ketuaId: ${detailSpk.kelompokTeknisi?.ketuaId}")
         // Bayar iuran appears only when the tagihan is paid, the SPK is pemasangan, the logged-in
-        // pegawai leads kelompokTeknisix, and tanggalPengerjaan is on or before today.
-        if (tagihanPerPermintaan.tagihan.lunas != 0 && (detailSpk.jenisSpkId != null && detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) && (detailSpk.kelompokTeknisix != null && detailSpk.kelompokTeknisix!!.ketuaId == dataPegawai.id) &&
+        // pegawai leads kelompokTeknisi, and tanggalPengerjaan is on or before today.
+        if (tagihanPerPermintaan.tagihan.lunas != 0 && (detailSpk.jenisSpkId != null && detailSpk.jenisSpkId == Var.PERMINTAAN_PEMASANGAN_ID) && (detailSpk.kelompokTeknisi != null && detailSpk.kelompokTeknisi!!.ketuaId == dataPegawai.id) &&
             detailSpk.tanggalPengerjaan.defaultValue().toDateLong() <= Tools().getTodayLong()
         ) {
             binding.btnBayariuran.visibility = View.VISIBLE

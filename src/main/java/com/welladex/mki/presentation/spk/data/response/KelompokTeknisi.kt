@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every property has a default, so Gson builds it through the no-arg constructor and keys missing
  * from the JSON keep these values.
  */
-data class KelompokTeknisix(
+data class KelompokTeknisi(
     @SerializedName("cabang_id")
     var cabangId: Int = 0,
     @SerializedName("created_at")
