@@ -98,6 +98,8 @@ class DashboardTest {
         while (d.nextIntent(a) != null) { }
         d.click("Permintaan")
         assertNull(d.nextIntent(a))
+        assertFalse(d.texts().contains("Update Aplikasi"))
+        assertEquals(2, d.texts().count { it == "Akun Anda Ditangguhkan" })
         d.click("Setoran Iuran")
         assertNotNull(d.nextIntent(a))
     }

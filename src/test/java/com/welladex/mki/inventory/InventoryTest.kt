@@ -34,6 +34,7 @@ import com.welladex.mki.presentation.reusable.search_master_barang.view.SearchMa
 import com.welladex.mki.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +175,15 @@ class InventoryTest {
         assertTrue(d.store.table("pb_teknik").isEmpty())
     }
 
+    @Test
+    fun requestRefusesAmountTooLongForANumber() {
+        val a = permintaan()
+        tambahBarang(a, "KBL-01 - Kabel Drop Core", "99999999999")
+        assertTrue(d.texts().contains("Jumlah barang yang diinputkan melebihi stok"))
+        assertFalse(a.isFinishing)
+        assertTrue(d.store.table("pb_teknik").isEmpty())
+    }
+
     private fun pemakaian(kategori: String, jumlah: String): InventoryPemakaianBarangActivity {
         val a = open(InventoryPemakaianBarangActivity::class.java)
         d.await(vm(a).listBarangSpk); d.await(vm(a).kategoriPemakaians)
@@ -205,6 +215,19 @@ class InventoryTest {
         d.await(vm(saya).barangSpk)
         d.waitUntil("material saya") { d.texts(listOf(saya.window.decorView)).contains("Kabel Drop Core") }
         assertTrue(d.texts(listOf(saya.window.decorView)).contains("35"))
+    }
+
+    @Test
+    fun usingMoreThanCarriedCountsItemsAlreadyAdded() {
+        bawa(2, 50)
+        val a = pemakaian("Lainnya", "30")
+        d.click("Tambah Barang")
+        d.views(d.windows().last()).first { it.id == R.id.etJumlah }.let { (it as EditText).setText("30") }
+        d.click("Tambah")
+        assertTrue(d.texts().contains("Jumlah barang melebihi dari yang anda bawa"))
+        a.findViewById<View>(R.id.btnKirim)!!.performClick()
+        d.waitUntil("berhasil") { d.texts().contains("Berhasil") }
+        assertEquals(30L, Store.asLong(bawaan(hariIni, 2), "jumlah_pakai"))
     }
 
     @Test

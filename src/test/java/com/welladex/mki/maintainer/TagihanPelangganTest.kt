@@ -3,6 +3,8 @@ package com.welladex.mki.maintainer
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.maintainer.view.LIstTagihanPelangganActivity
@@ -76,12 +78,22 @@ class TagihanPelangganTest {
         create(list(), "3") { edit ->
             steps.click(edit, R.id.btnCariKolektor)
             steps.pick(edit, CariPegawaiActivity::class.java) { steps.tapRow("Joko Susilo [5]") }
+            steps.click(edit, R.id.btnCariLayanan)
+            steps.cariPaket(edit, "Combo TV + Internet 30 Mbps")
         }
         d.waitUntil("tersimpan") { d.store.first("tagihan", "kode", "100001-202603") != null }
         val t = d.store.first("tagihan", "kode", "100001-202603")
         assertEquals(150000L, Store.asLong(t, "total"))
         assertEquals(0L, Store.asLong(t, "lunas"))
         assertEquals(5L, Store.asLong(t, "kolektor_id"))
+        assertEquals(3L, Store.asLong(t, "layanan_id"))
+    }
+
+    @Test
+    fun billRowShowsItsCustomerId() {
+        list()
+        val row = generateSequence<View>(d.byText("100001-202612")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals("1", row.findViewById<TextView>(R.id.tvPelangganId)!!.text.toString())
     }
 
     @Test
