@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonParser
 import com.welladex.mki.R
 import com.welladex.mki.presentation.reusable.edit_pelanggan.view.EditDataPelangganActivity
@@ -59,6 +60,20 @@ class SpkImplementasiTest {
         val sent = shadowOf(form).nextStartedActivityForResult
         shadowOf(form).receiveResult(sent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         d.idle()
+    }
+
+    /** One work photo from the gallery and a signature stroke, as a "Selesai" report needs. */
+    private fun buktiDanTandaTangan(form: Activity) {
+        val foto = File.createTempFile("bukti", ".png").apply { deleteOnExit() }
+        foto.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        form.findViewById<View>(R.id.ivTambahBuktiPengerjaan)!!.performClick()
+        d.idle()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(foto)))
+        val sign = form.findViewById<View>(R.id.drawingSign)!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f).forEach { (a, xy) ->
+            sign.dispatchTouchEvent(MotionEvent.obtain(t, t, a, xy, xy, 0))
+        }
     }
 
     @Test
@@ -136,16 +151,7 @@ class SpkImplementasiTest {
         val form = form(1, 5)
         d.click("Selesai")
         pilihCatatan(form, "Perangkat sudah ditarik")
-        val foto = File.createTempFile("bukti", ".png").apply { deleteOnExit() }
-        foto.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        form.findViewById<View>(R.id.ivTambahBuktiPengerjaan)!!.performClick()
-        d.idle()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(foto)))
-        val sign = form.findViewById<View>(R.id.drawingSign)!!
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_UP to 30f).forEach { (a, xy) ->
-            sign.dispatchTouchEvent(MotionEvent.obtain(t, t, a, xy, xy, 0))
-        }
+        buktiDanTandaTangan(form)
         d.click("KIRIM")
         d.waitUntil("berhasil") { "Berhasil" in d.texts() }
 
@@ -161,5 +167,60 @@ class SpkImplementasiTest {
         val bayar = d.store.first("pembayaran", "permintaan_id", 1)!!
         assertEquals(75000.0, Store.asDouble(bayar, "total_bayar"), 0.0)
         assertEquals(d.phoneOf("teknisi"), Store.asString(d.store.find("pegawai", Store.asLong(bayar, "pegawai_id")), "nomor_telepon"))
+    }
+
+    @Test
+    fun selesaiReportStoresChosenInstallmentPayment() {
+        val form = form(1, 5)
+        d.click("Selesai")
+        pilihCatatan(form, "Perangkat sudah ditarik")
+        d.click("Jenis Pembayaran")
+        d.click("ANGSURAN")
+        d.click("Jumlah Angsuran")
+        d.click("3 bulan")
+        buktiDanTandaTangan(form)
+        d.click("KIRIM")
+        d.waitUntil("berhasil") { "Berhasil" in d.texts() }
+
+        assertEquals(2L, Store.asLong(spk(1), "jenis_pembayaran"))
+        assertEquals(3L, Store.asLong(spk(1), "jumlah_angsuran"))
+    }
+
+    @Test
+    fun pasangBaruSelesaiWithoutOdcIsRefusedAndNotSent() {
+        spk(1)!!.addProperty("jenis_spk_id", 1)
+        d.store.insert("catatan", JsonParser.parseString("""{"code": "spk_pasang_baru_selesai", "catatan_tipe_id": 1,
+            "description": "Internet sudah terpasang", "parent_id": 0}""").asJsonObject)
+        val form = form(1, 1)
+        d.click("Selesai")
+        pilihCatatan(form, "Internet sudah terpasang")
+        buktiDanTandaTangan(form)
+        d.click("KIRIM")
+        assertTrue(d.texts().contains("Anda belum memilih ODC"))
+        d.waitUntil("kirim selesai") { "Mohon Tunggu..." !in d.texts() }
+
+        assertEquals(5L, Store.asLong(spk(1), "status_pengerjaan_id"))
+        assertEquals(0, Store.array(spk(1), "gambar").size())
+    }
+
+    @Test
+    fun typedStbNumberIsKeptWhenAnotherItemIsInstalled() {
+        spk(1)!!.addProperty("jenis_spk_id", 2)
+        listOf(1 to 1, 2 to 20).forEach { (barang, jumlah) ->
+            d.store.insert("barang_bawaan", JsonParser.parseString("""{"id_pegawai_stok": 6, "id_barang": $barang, "tanggal": "${LocalDate.now()}",
+                "jumlah_ambil": $jumlah, "jumlah_pakai": 0, "jumlah_kembali": 0, "id_status_barang": "1"}""").asJsonObject)
+        }
+        val form = form(1, 2)
+        d.click("Selesai")
+        d.waitUntil("tambah barang") { "Tambah Barang" in d.texts() }
+        d.click("Tambah Barang")
+        d.windows().last().findViewById<TextView>(R.id.etJumlah)!!.text = "1"
+        d.click("Tambah")
+        d.type(form, R.id.etNoStb, "STB-778899")
+        d.click("Tambah Barang")
+        d.windows().last().findViewById<TextView>(R.id.etJumlah)!!.text = "5"
+        d.click("Tambah")
+
+        assertEquals("STB-778899", form.findViewById<TextView>(R.id.etNoStb)!!.text.toString())
     }
 }
