@@ -265,6 +265,20 @@ class AdminPermintaanTest {
     }
 
     @Test
+    fun adminCsApprovesWithTheExtraChargeFieldCleared() {
+        val edit = openEdit("admin-cs", 4, 1)
+        d.type(edit, R.id.fieldNomorTelepon, "0511000007")
+        d.type(edit, R.id.fieldBiayaTambahan, "")
+        d.click("Simpan & Setujui")
+        dialogInput("Data sudah dicek")
+        d.click("Setujui")
+        waitText("Perubahan berhasil disimpan")
+        val p = permintaan(4)
+        assertEquals(3L, asLong(p, "status_pengerjaan_id"))
+        assertEquals(250000L, asLong(p, "biaya"))
+    }
+
+    @Test
     fun adminTeknikSaveNeedsTeamThenDate() {
         val edit = openEdit("admin-teknik", 6, 1)
         d.click(edit.findViewById<View>(R.id.btnSimpan)!!)

@@ -69,6 +69,21 @@ class PengaduanRiwayatTest {
     }
 
     @Test
+    fun pengaduanWithoutACustomerIsRefusedOnTheForm() {
+        val a = s.tile("kolektor", "Pengaduan", PengaduanActivity::class.java)
+        val sebelum = d.store.where("permintaan", "jenis_spk_id", 6).size
+        s.click(a, R.id.btnDatePickeTanggalGangguanr)
+        confirmPicker()
+        s.click(a, R.id.btnTimePickerWaktuGangguan)
+        confirmPicker()
+        d.type(a, R.id.fieldCatatan, "Internet putus")
+        s.click(a, R.id.btnKirim)
+        s.waitText("Pelanggan belum dipilih")
+        d.click("OK")
+        assertEquals(sebelum, d.store.where("permintaan", "jenis_spk_id", 6).size)
+    }
+
+    @Test
     fun riwayatPermintaanListsMyRequestsSearchesAndOpensTheSpk() {
         val list = d.follow(s.dashboard("kolektor", "Riwayat Permintaan"), PermintaanHistoryListActivity::class.java)
         s.waitText("4 data ditampilkan")

@@ -1,6 +1,7 @@
 package com.welladex.mki.permintaan
 
 import android.app.Activity
+import android.widget.AutoCompleteTextView
 import com.welladex.mki.R
 import com.welladex.mki.testing.AppDriver
 import org.junit.After
@@ -55,5 +56,22 @@ class PermintaanPemasanganTest {
         assertEquals(3L, Store.asLong(r, "jumlah_angsuran"))
         assertEquals("1", Store.asString(r, "master_bank_id"))
         assertEquals(250000L, Store.asLong(r, "biaya"))
+    }
+
+    @Test
+    fun pickingTheBuildingTypeKeepsTheChosenInstallationType() {
+        fun pilih(a: Activity, id: Int, item: String) = a.findViewById<AutoCompleteTextView>(id)!!.run {
+            performClick()
+            d.waitUntil("pilihan $item") { isPopupShowing && (0 until adapter.count).any { adapter.getItem(it) == item } }
+            listSelection = (0 until adapter.count).first { adapter.getItem(it) == item }
+            performCompletion()
+            d.idle()
+        }
+        // Pasang Baru chosen, then Ruko, the 2nd building type: the form's position must not become the installation type.
+        s.pasangBaru { a, _ -> pilih(a, R.id.spinner_jenispasang, "Pasang Baru"); pilih(a, R.id.spinner_jenisbangunan, "Ruko") }
+
+        val p = d.store.first("pelanggan", "nama", "Dewi Lestari")!!
+        assertEquals("Ruko", Store.asString(p, "jenis_bangunan"))
+        assertEquals(1L, Store.asLong(p, "jenis_pemasangan"))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonParser
 import com.welladex.mki.R
 import com.welladex.mki.common.utils.toCurrencyRupiah
@@ -80,5 +81,30 @@ class TagihanPermintaanTest {
         val bulanan = d.follow(bill, TagihanBulananDetailActivity::class.java)
         d.waitUntil("tagihan bulanan") { bulanan.adapter.lists.isNotEmpty() }
         assertEquals("100006-UJI", bulanan.adapter.lists[0].kode)
+    }
+
+    @Test
+    fun voucherStaysAppliedAfterTheScreenPausesAndResumes() {
+        val spk = d.store.insert("permintaan", JsonParser.parseString("""{"no_spk": "SPK-UJI-RS", "jenis_spk_id": 1,
+            "pelanggan_id": 8, "cabang_id": 1, "paket_id": 2, "kelompok_teknisi_id": "1", "status_pengerjaan_id": 6,
+            "tanggal_pengerjaan": "${LocalDate.now().minusDays(1)}", "is_approve": 1, "status_pembayaran": 0, "biaya": 0}""").asJsonObject)
+        val id = Store.asLong(spk, "id")
+        d.store.insert("deposit_pelanggan", JsonParser.parseString("""{"permintaan_id": $id, "pelanggan_id": 8, "nominal": 100000}""").asJsonObject)
+        val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
+            .putExtra(SpkDetailActivity.EXTRA_SPK_ID, id.toInt()).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 1))
+        d.waitUntil("detail") { "SPK-UJI-RS" in d.texts() }
+        d.click(detail.findViewById<View>(R.id.btnTagihan)!!)
+        val bill = d.follow(detail, TagihanPermintaanDetailActivity::class.java)
+        d.waitUntil("tagihan") { bill.adapter.lists.isNotEmpty() && "PILIH BANK PEMBAYARAN" in d.texts() }
+        d.voucher(bill.findViewById<View>(R.id.btnTambahVoucher)!!, "TVDISKON", "promo pasang")
+        d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
+
+        // Pausing and resuming (e.g. back from the share chooser) reloads the tagihan, whose unpaid potongan is 0.
+        val before = bill.tagihanPerPermintaan
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(bill); callActivityOnResume(bill) }
+        d.waitUntil("tagihan dimuat ulang") { bill.tagihanPerPermintaan !== before }
+        // 150.000 + 30.000 + 100.000 deposit - 20.000 voucher, the voucher still shown as applied
+        assertEquals(260000.0.toCurrencyRupiah(), bill.findViewById<TextView>(R.id.tvBiayaTotal)!!.text.toString())
+        assertEquals("HAPUS VOUCHER", bill.findViewById<TextView>(R.id.btnTambahVoucher)!!.text.toString())
     }
 }
