@@ -14,6 +14,7 @@ import com.welladex.mki.presentation.profile.view.UbahPasswordActivity
 import com.welladex.mki.testing.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +77,13 @@ class ProfileTest {
         val foto = asString(pegawai, "foto")
         assertTrue(foto, foto.contains("uploads/profil/"))
         assertNotNull(d.store.file(foto.substring(foto.indexOf("uploads/"))))
+    }
+
+    @Test
+    fun detailKeepsFieldsReadOnlyAfterProfileLoads() {
+        val p = d.follow(profil("Detail"), ProfileDetailActivity::class.java)
+        d.waitUntil("profil dimuat") { p.findViewById<View>(R.id.btnSimpan)!!.isEnabled }
+        listOf(R.id.fieldNama, R.id.fieldEmail, R.id.fieldAlamat).forEach { assertFalse(p.resources.getResourceEntryName(it), p.findViewById<View>(it)!!.isEnabled) }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welladex.mki.perusahaan
 
+import com.google.gson.JsonParser
 import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.perusahaan.view.EditPerusahaanActivity
@@ -52,5 +53,16 @@ class PerusahaanTest {
         d.idle()
         assertEquals("Jl. Merdeka No. 1, Sukamaju", Store.asString(d.store.find("cabang", 1), "alamat"))
         assert("Data perusahaan berhasil diperbarui" !in d.texts())
+    }
+
+    @Test
+    fun hapusFotoClearsBranchLogoOnSave() {
+        val logo = d.store.insert("gambar", JsonParser.parseString("""{"folder": "profil", "path": "uploads/profil/1_logo.jpg"}""").asJsonObject)
+        d.store.find("cabang", 1).addProperty("gambar_id", Store.asString(logo, "id"))
+        open()
+        d.click("Hapus Foto")
+        d.click("SIMPAN")
+        d.waitUntil("berhasil") { "Data perusahaan berhasil diperbarui" in d.texts() }
+        assertEquals("", Store.asString(d.store.find("cabang", 1), "gambar_id"))
     }
 }

@@ -175,6 +175,23 @@ class TagihanKolektorTest {
     }
 
     @Test
+    fun aktifLocalSearchWithCapitalLetterFindsCustomer() {
+        d.signIn("081100000005")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Iuran Tagihan" in d.texts() }
+        d.tapRow("Iuran Tagihan")
+        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        val aktif = main.supportFragmentManager.fragments.filterIsInstance<ListTagihanFragment>().first { it.tipe == "aktif" }
+        d.waitUntil("aktif") { aktif.lists.any { it.pelanggan.nama == "Wahyuni" } }
+        // Typed without the IME search action: the loaded list is filtered locally.
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
+            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("Wahyuni")
+        d.idle()
+        val nama = aktif.adapter.lists.map { it.pelanggan.nama }
+        assertTrue("hasil: $nama", "Wahyuni" in nama)
+    }
+
+    @Test
     fun petaPelangganCountsMyCustomersAndOpensBillFromList() {
         shadowOf(d.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         d.signIn("081100000005")

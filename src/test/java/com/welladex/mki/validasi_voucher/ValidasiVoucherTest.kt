@@ -1,7 +1,11 @@
 package com.welladex.mki.validasi_voucher
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.welladex.mki.R
 import com.welladex.mki.presentation.dashboard.view.MainDashboardActivity
 import com.welladex.mki.presentation.validasi_voucher.view.ValidasiVoucherDetailActivity
 import com.welladex.mki.presentation.validasi_voucher.view.ValidasiVoucherMainActivity
@@ -64,5 +68,21 @@ class ValidasiVoucherTest {
         d.click("Ditolak")
         d.click("Pilih")
         d.waitUntil("filter ditolak") { "BARU50" in d.texts() && "Ditolak" in d.texts() }
+    }
+
+    @Test
+    fun rejectedVoucherRowReadsDitolak() {
+        voucher().addProperty("is_approve", 2)
+        d.signInAs("branch-manager")
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { "Validasi Voucher" in d.texts() }
+        d.click("Validasi Voucher")
+        d.follow(dash, ValidasiVoucherMainActivity::class.java)
+        d.click("Belum Disetujui")
+        d.click("Ditolak")
+        d.click("Pilih")
+        d.waitUntil("filter ditolak") { "BARU50" in d.texts() }
+        val baris = generateSequence<View>(d.byText("BARU50")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals("Ditolak", baris.findViewById<TextView>(R.id.tv_status)!!.text.toString())
     }
 }
