@@ -44,7 +44,6 @@ import com.welladex.mki.reusable.model.pelanggan.Layanan
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
@@ -399,8 +398,8 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
     fun sendStruk(){
         try {
             val rlTagihan = binding.rlTagihan
-            // The capture runs on the io thread. The bitmap is kept in bitmapStruk so the
-            // main-thread subscriber can write it to MediaStore.
+            // The capture runs on the main thread, where views are drawn. The bitmap is kept in
+            // bitmapStruk so the subscriber can write it to MediaStore.
             Completable.fromAction {
                 rlTagihan.isDrawingCacheEnabled = true
                 val width = rlTagihan.measuredWidth
@@ -428,7 +427,7 @@ class DetailPelunasanOfflineActivity : BaseActivity() {
                 rlTagihan.destroyDrawingCache()
                 rlTagihan.isDrawingCacheEnabled = false
             }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The image is inserted into the shared gallery, and its content URI is shared

@@ -48,7 +48,6 @@ import com.welladex.mki.reusable.model.pelanggan.Layanan
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
@@ -545,7 +544,7 @@ class DetailTagihanOfflineActivity : BaseActivity() {
 					binding.rlTagihan.isDrawingCacheEnabled = false
 				}
 			}
-			save.subscribeOn(Schedulers.io())
+			save.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					val path: String? = MediaStore.Images.Media.insertImage(
