@@ -145,7 +145,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
         try {
             val rawJson = intent.getStringExtra(EXTRA_KODE_TAGIHANS)
             kodeTagihans.clear()
-            kodeTagihans.addAll(gson.fromJson<List<String>>(rawJson, OnActivityCreatedTypeToken1().type))
+            kodeTagihans.addAll(gson.fromJson<List<String>>(rawJson, StringListTypeToken().type))
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: RuntimeException) {
@@ -154,7 +154,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
 
         try {
             val rawJson = intent.getStringExtra(EXTRA_VOUCHERS)
-            currentVoucher = gson.fromJson<Voucher?>(rawJson, OnActivityCreatedTypeToken2().type) ?: currentVoucher
+            currentVoucher = gson.fromJson<Voucher?>(rawJson, VoucherTypeToken().type) ?: currentVoucher
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: RuntimeException) {
@@ -434,14 +434,14 @@ class TagihanBulananDetailActivity : BaseActivity() {
                 setInfoPelanggan()
 
                 val lists = ArrayList(dataTagihanList.detail_tagihans)
-                lists.sortWith(SetDataOfflineComparator1())
+                lists.sortWith(TagihanPeriodComparator())
                 val listLunas = arrayListOf<Tagihan>()
                 val listBelumLunas = arrayListOf<Tagihan>()
                 for (tag in lists) {
                     if (tag.lunas != 0) listLunas.add(tag) else listBelumLunas.add(tag)
                 }
-                listLunas.sortWith(SetDataOfflineComparator2())
-                listBelumLunas.sortWith(SetDataOfflineComparator3())
+                listLunas.sortWith(TagihanPeriodComparator())
+                listBelumLunas.sortWith(TagihanPeriodComparator())
                 setDataTagihan(listLunas, listBelumLunas)
             }
         }
@@ -695,7 +695,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
             total_biaya_tagihan = biayaTotal,
             pelanggan = pelangganDetail,
             voucher = gson.fromJson(gson.toJson(currentVoucher), VoucherTypeToken().type),
-            detail_tagihans = detailTagihans.sortedWith(TagihanPeriodeComparatorA())
+            detail_tagihans = detailTagihans.sortedWith(TagihanPeriodComparator())
         )
         startLoading()
         GlobalScope.launch(exceptionHandler) {
@@ -709,7 +709,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
             for (item in allTagihanAktif) {
                 if (item.pelanggan.id == pelangganDetail.id) {
                     val sisa = item.detail_tagihans.filter { !kodes.contains(it.kode) } + detailTagihans
-                    item.detail_tagihans = sisa.sortedWith(TagihanPeriodeComparatorB())
+                    item.detail_tagihans = sisa.sortedWith(TagihanPeriodComparator())
                     item.kodeTagihan = item.detail_tagihans.filter { it.lunas == 0 }.map { it.kode }
                     item.jumlahTagihan = item.kodeTagihan.size
                     break
@@ -744,7 +744,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
             for (item in semuaTagihanAktif) {
                 if (item.pelanggan.id == pelangganDetail.id) {
                     val sisa = item.detail_tagihans.filter { !kodes.contains(it.kode) } + detailTagihans
-                    item.detail_tagihans = sisa.sortedWith(TagihanPeriodeComparatorB())
+                    item.detail_tagihans = sisa.sortedWith(TagihanPeriodComparator())
                     item.kodeTagihan = item.detail_tagihans.filter { it.lunas == 0 }.map { it.kode }
                     item.jumlahTagihan = item.kodeTagihan.size
                     withContext(Dispatchers.IO) {
@@ -802,8 +802,8 @@ class TagihanBulananDetailActivity : BaseActivity() {
                         for (tag in it.data!!) {
                             if (tag.lunas != 0) listLunas.add(tag) else listBelumLunas.add(tag)
                         }
-                        listLunas.sortWith(ObserveResponseLambda2Comparator1())
-                        listBelumLunas.sortWith(ObserveResponseLambda2Comparator2())
+                        listLunas.sortWith(TagihanPeriodComparator())
+                        listBelumLunas.sortWith(TagihanPeriodComparator())
                         setDataTagihan(listLunas, listBelumLunas)
                         finishLoading()
                     }
@@ -830,7 +830,7 @@ class TagihanBulananDetailActivity : BaseActivity() {
                             item.lunas = 1
                             item.tanggalBayar = tanggalBayar
                         }
-                        adapter.lists.sortWith(ObserveResponseLambda3Comparator1())
+                        adapter.lists.sortWith(TagihanPeriodComparator())
                         setLayoutRiwayat()
                         sinkronkanPelunasanOffline()
                     }
@@ -987,8 +987,8 @@ class TagihanBulananDetailActivity : BaseActivity() {
 
     fun setLayoutRiwayat() {
         adapter.isLunas = true
-        adapter.lists.sortWith(SetLayoutRiwayatComparator1())
-        listsTagihan.sortWith(SetLayoutRiwayatComparator2())
+        adapter.lists.sortWith(TagihanPeriodComparator())
+        listsTagihan.sortWith(TagihanPeriodComparator())
         adapter.notifyDataSetChanged()
         binding.btnBayarLunas.visibility = View.GONE
         binding.ivLunas.visibility = View.VISIBLE
