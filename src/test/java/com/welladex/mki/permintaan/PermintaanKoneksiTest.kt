@@ -91,6 +91,7 @@ class PermintaanKoneksiTest {
         s.click(a, R.id.btnKirim)
         s.waitText("Kategori putus belum dipilih")
         d.click("OK")
+        d.waitUntil("sub kategori") { a.subkategori_pemutusans.isNotEmpty() }
         s.click(a, R.id.btnKategoriPemutusan)
         d.click("Pindah Rumah")
         d.click("Luar Kota")
