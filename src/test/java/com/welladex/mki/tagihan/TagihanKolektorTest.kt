@@ -56,21 +56,30 @@ class TagihanKolektorTest {
 
     private fun voucher(kode: String) = d.voucher(d.byText("Tambah Voucher"), kode)
 
+    /** The screen [cls] opened from the dashboard's [menu] entry. */
+    private fun <A : Activity> buka(menu: String, cls: Class<A>): A {
+        val dash = d.launch(MainDashboardActivity::class.java)
+        d.waitUntil("menu") { menu in d.texts() }
+        d.tapRow(menu)
+        return d.follow(dash, cls)
+    }
+
+    /** The text field of [main]'s toolbar search. */
+    private fun cariToolbar(main: TagihanKolektorMainActivity): EditText =
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
+            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
+
     @Test
     fun kasirSearchesCustomerInCariTabAndOpensBill() {
         d.signInAs("kasir")
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Bayar Iuran" in d.texts() }
-        d.tapRow("Bayar Iuran")
-        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        val main = buka("Bayar Iuran", TagihanKolektorMainActivity::class.java)
         assertFalse("Aktif" in d.texts())
         d.type(main, R.id.et_search, "wahyu")
         d.click(main.findViewById<View>(R.id.btnCariBig)!!)
         d.waitUntil("hasil cari") { "Wahyuni" in d.texts() && "Sri Wahyuningsih" in d.texts() }
         assertFalse("Slamet Purnomo" in d.texts())
         // The toolbar search filters the Cari page's results (the kasir's first page).
-        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
-            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("sri")
+        cariToolbar(main).setText("sri")
         d.waitUntil("saring hasil") { "Wahyuni" !in d.texts() }
         d.tapRow("Sri Wahyuningsih")
         val detail = d.follow(main, TagihanBulananDetailActivity::class.java)
@@ -146,18 +155,14 @@ class TagihanKolektorTest {
                 "jumlah_terbayar": 1, "total_bayar": ${Store.asDouble(t, "total")}, "kode_tagihan": ["${Store.asString(t, "kode")}"]}""").asJsonObject)
         }
         d.signIn("081100000005")
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Iuran Tagihan" in d.texts() }
-        d.tapRow("Iuran Tagihan")
-        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        val main = buka("Iuran Tagihan", TagihanKolektorMainActivity::class.java)
         val (aktif, riwayat) = listOf("aktif", "riwayat").map { tipe ->
             main.supportFragmentManager.fragments.filterIsInstance<ListTagihanFragment>().first { it.tipe == tipe } }
         d.waitUntil("aktif") { aktif.lists.any { it.pelanggan.nama == "Wahyuni" } }
         // The day of the month the bills fall due (the seed's customers are due on the 10th).
         d.waitUntil("jatuh tempo") { d.texts().any { it.startsWith("Jatuh tempo tanggal") } }
         assertEquals(setOf("Jatuh tempo tanggal 10"), d.texts().filter { it.startsWith("Jatuh tempo tanggal") }.toSet())
-        val cari = main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
-            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
+        val cari = cariToolbar(main)
         cari.setText("sri")
         cari.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         d.waitUntil("cari aktif") { aktif.lists.isNotEmpty() }
@@ -177,15 +182,11 @@ class TagihanKolektorTest {
     @Test
     fun aktifLocalSearchWithCapitalLetterFindsCustomer() {
         d.signIn("081100000005")
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Iuran Tagihan" in d.texts() }
-        d.tapRow("Iuran Tagihan")
-        val main = d.follow(dash, TagihanKolektorMainActivity::class.java)
+        val main = buka("Iuran Tagihan", TagihanKolektorMainActivity::class.java)
         val aktif = main.supportFragmentManager.fragments.filterIsInstance<ListTagihanFragment>().first { it.tipe == "aktif" }
         d.waitUntil("aktif") { aktif.lists.any { it.pelanggan.nama == "Wahyuni" } }
         // Typed without the IME search action: the loaded list is filtered locally.
-        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView!!
-            .findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("Wahyuni")
+        cariToolbar(main).setText("Wahyuni")
         d.idle()
         val nama = aktif.adapter.lists.map { it.pelanggan.nama }
         assertTrue("hasil: $nama", "Wahyuni" in nama)
@@ -195,10 +196,7 @@ class TagihanKolektorTest {
     fun petaPelangganCountsMyCustomersAndOpensBillFromList() {
         shadowOf(d.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         d.signIn("081100000005")
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
-        d.tapRow("Peta Pelanggan")
-        val peta = d.follow(dash, PetaPelangganActivity::class.java)
+        val peta = buka("Peta Pelanggan", PetaPelangganActivity::class.java)
         d.waitUntil("peta") { "3 dari 3 pelanggan sudah tertitik" in d.texts() }
         d.waitUntil("penanda peta") { runCatching { peta.googleMap.markers.size }.getOrDefault(0) == 3 }
         assertEquals("Bundling - Belum Lunas - Pelanggan Lama", peta.googleMap.markers.single { it.title == "100002 | Wahyuni |2" }.snippet)
@@ -218,10 +216,7 @@ class TagihanKolektorTest {
             "tanggal_jatuh_tempo": "${bulan.withDayOfMonth(10)}"}""").asJsonObject)
         // A branch manager sees the branch's customers.
         d.signIn("081200000011", cabang = 1)
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Peta Pelanggan" in d.texts() }
-        d.tapRow("Peta Pelanggan")
-        val peta = d.follow(dash, PetaPelangganActivity::class.java)
+        val peta = buka("Peta Pelanggan", PetaPelangganActivity::class.java)
         d.waitUntil("peta") { "2 dari 3 pelanggan sudah tertitik" in d.texts() }
         d.click("Lihat Pelanggan Belum Tertitik")
         val belum = d.follow(peta, PelangganBelumTertitikActivity::class.java)
@@ -236,10 +231,7 @@ class TagihanKolektorTest {
     @Test
     fun kasirTagihanKasirMenuOpensItsEmptyScreen() {
         d.signInAs("kasir")
-        val dash = d.launch(MainDashboardActivity::class.java)
-        d.waitUntil("menu") { "Tagihan Kasir" in d.texts() }
-        d.tapRow("Tagihan Kasir")
-        val kasir = d.follow(dash, TagihanKasirMainActivity::class.java)
+        val kasir = buka("Tagihan Kasir", TagihanKasirMainActivity::class.java)
         assertFalse(kasir.isFinishing)
     }
 }

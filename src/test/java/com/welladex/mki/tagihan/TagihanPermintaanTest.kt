@@ -36,20 +36,28 @@ class TagihanPermintaanTest {
     @After
     fun tearDown() = d.stop()
 
-    @Test
-    fun extraChargeVoucherAndDepositMakeTheStoredTotalThenBayarIuranOpensMonthlyBill() {
-        // New installation of TV Digital (150.000 + 30.000 administration) done yesterday by my team, 100.000 deposited.
-        val spk = d.store.insert("permintaan", JsonParser.parseString("""{"no_spk": "SPK-UJI-PB", "jenis_spk_id": 1,
+    /**
+     * New installation of TV Digital (150.000 + 30.000 administration) done yesterday by my team,
+     * 100.000 deposited: its SPK [noSpk] stored, then its bill opened from the SPK detail.
+     */
+    private fun bukaTagihanPasangBaru(noSpk: String): Pair<Long, TagihanPermintaanDetailActivity> {
+        val spk = d.store.insert("permintaan", JsonParser.parseString("""{"no_spk": "$noSpk", "jenis_spk_id": 1,
             "pelanggan_id": 8, "cabang_id": 1, "paket_id": 2, "kelompok_teknisi_id": "1", "status_pengerjaan_id": 6,
             "tanggal_pengerjaan": "${LocalDate.now().minusDays(1)}", "is_approve": 1, "status_pembayaran": 0, "biaya": 0}""").asJsonObject)
         val id = Store.asLong(spk, "id")
         d.store.insert("deposit_pelanggan", JsonParser.parseString("""{"permintaan_id": $id, "pelanggan_id": 8, "nominal": 100000}""").asJsonObject)
         val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
             .putExtra(SpkDetailActivity.EXTRA_SPK_ID, id.toInt()).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 1))
-        d.waitUntil("detail") { "SPK-UJI-PB" in d.texts() }
+        d.waitUntil("detail") { noSpk in d.texts() }
         d.click(detail.findViewById<View>(R.id.btnTagihan)!!)
         val bill = d.follow(detail, TagihanPermintaanDetailActivity::class.java)
         d.waitUntil("tagihan") { bill.adapter.lists.isNotEmpty() && "PILIH BANK PEMBAYARAN" in d.texts() }
+        return id to bill
+    }
+
+    @Test
+    fun extraChargeVoucherAndDepositMakeTheStoredTotalThenBayarIuranOpensMonthlyBill() {
+        val (id, bill) = bukaTagihanPasangBaru("SPK-UJI-PB")
 
         d.click("PILIH BANK PEMBAYARAN")
         d.click("Bank Negara Indonesia")
@@ -85,17 +93,7 @@ class TagihanPermintaanTest {
 
     @Test
     fun voucherStaysAppliedAfterTheScreenPausesAndResumes() {
-        val spk = d.store.insert("permintaan", JsonParser.parseString("""{"no_spk": "SPK-UJI-RS", "jenis_spk_id": 1,
-            "pelanggan_id": 8, "cabang_id": 1, "paket_id": 2, "kelompok_teknisi_id": "1", "status_pengerjaan_id": 6,
-            "tanggal_pengerjaan": "${LocalDate.now().minusDays(1)}", "is_approve": 1, "status_pembayaran": 0, "biaya": 0}""").asJsonObject)
-        val id = Store.asLong(spk, "id")
-        d.store.insert("deposit_pelanggan", JsonParser.parseString("""{"permintaan_id": $id, "pelanggan_id": 8, "nominal": 100000}""").asJsonObject)
-        val detail = d.launch(SpkDetailActivity::class.java, Intent(d.app, SpkDetailActivity::class.java)
-            .putExtra(SpkDetailActivity.EXTRA_SPK_ID, id.toInt()).putExtra(SpkDetailActivity.EXTRA_JENIS_SPK_ID, 1))
-        d.waitUntil("detail") { "SPK-UJI-RS" in d.texts() }
-        d.click(detail.findViewById<View>(R.id.btnTagihan)!!)
-        val bill = d.follow(detail, TagihanPermintaanDetailActivity::class.java)
-        d.waitUntil("tagihan") { bill.adapter.lists.isNotEmpty() && "PILIH BANK PEMBAYARAN" in d.texts() }
+        val (_, bill) = bukaTagihanPasangBaru("SPK-UJI-RS")
         d.voucher(bill.findViewById<View>(R.id.btnTambahVoucher)!!, "TVDISKON", "promo pasang")
         d.waitUntil("voucher") { "HAPUS VOUCHER" in d.texts() }
 
