@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.welladex.mki.R
 import com.welladex.mki.SplashScreenActivity
 import com.welladex.mki.permintaan.PermintaanSteps
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import server.Store.asLong
 import server.Store.asString
 
@@ -95,9 +97,18 @@ class AdminPermintaanTest {
         d.signInAs(role)
         val edit = d.launch(AdminPermintaanEditActivity::class.java, AdminPermintaanEditActivity.getCallingIntent(
             d.launch(SplashScreenActivity::class.java), role, "Kelola Permintaan", id, jenis))
-        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.isNotEmpty() }
+        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.isNotEmpty() && dimuat(edit) }
         return edit
     }
+
+    /**
+     * The screen loads the detail once at start and again when the employee list has come: both
+     * answers are in once the list is filled and the loading dialog is closed, so a pick made
+     * afterwards is not overwritten by the second detail.
+     */
+    private fun dimuat(edit: AdminPermintaanEditActivity) =
+        ReflectionHelpers.getField<List<*>>(edit, "listPegawai").isNotEmpty() &&
+            ReflectionHelpers.getField<MaterialDialog?>(edit, "materialDialog")?.isShowing != true
 
     /** Opens [nama] from the list "Pemasangan" of the counters screen [main]. */
     private fun pemasangan(main: Activity, nama: String): AdminPermintaanEditActivity {
@@ -107,7 +118,7 @@ class AdminPermintaanTest {
         d.waitUntil("\"$nama\"") { d.texts(listOf(list.window.decorView)).contains(nama) }
         tapRow(nama, list.window.decorView)
         val edit = d.follow(list, AdminPermintaanEditActivity::class.java)
-        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.toString() == nama }
+        d.waitUntil("detail") { edit.findViewById<EditText>(R.id.fieldNama)!!.text.toString() == nama && dimuat(edit) }
         return edit
     }
 
