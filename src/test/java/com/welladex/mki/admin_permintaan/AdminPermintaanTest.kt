@@ -203,7 +203,10 @@ class AdminPermintaanTest {
     @Test
     fun pasangBaruFromTheFormIsVerifiedScheduledAndReachesTheTeknisi() {
         PermintaanSteps(d).apply { kamera(); pasangBaru() }
-        setujui(pemasangan(counters("admin-cs", "Verifikasi Permintaan").get(), "Dewi Lestari"))
+        val verifikasi = pemasangan(counters("admin-cs", "Verifikasi Permintaan").get(), "Dewi Lestari")
+        assertEquals(listOf("Pasang Baru", "Fast Connector", "Milik Sendiri", "Rumah"), listOf(R.id.spinner_jenispasang,
+            R.id.spinner_jeniskonektor, R.id.spinner_status_bangunan, R.id.spinner_jenisbangunan).map { verifikasi.findViewById<EditText>(it)!!.text.toString() })
+        setujui(verifikasi)
         d.click("OK")
         val edit = pemasangan(counters("admin-teknik", "Kelola SPK").get(), "Dewi Lestari")
         pick(edit, R.id.btnCluster, SearchClusterActivity::class.java, "Node Kenanga")

@@ -1554,10 +1554,10 @@ class AdminPermintaanEditActivity : BaseActivity() {
             widgetAlamatBaruPelanggan.binding.fieldAlamatPemasangan.setText(detailSpk.alamat_baru)
             widgetAlamatBaruPelanggan.binding.tvPemasanganLat.text = detailSpk.latitude_baru.toString()
             widgetAlamatBaruPelanggan.binding.tvPemasanganLong.text = detailSpk.longitude_baru.toString()
-            spinnerJenispasang.setText(detailSpk.pelanggan.jenisKonektor)
+            spinnerJenispasang.setText(resources.getStringArray(R.array.jenis_pemasangan).getOrNull((detailSpk.pelanggan.jenisPemasangan ?: 0) - 1))
             spinnerJeniskonektor.setText(detailSpk.pelanggan.jenisKonektor)
-            spinnerStatusBangunan.setText(detailSpk.pelanggan.jenisKonektor)
-            spinnerJenisbangunan.setText(detailSpk.pelanggan.jenisKonektor)
+            spinnerStatusBangunan.setText(detailSpk.pelanggan.statusBangunan)
+            spinnerJenisbangunan.setText(detailSpk.pelanggan.jenisBangunan)
             Glide.with(this@AdminPermintaanEditActivity).applyDefaultRequestOptions(requestOptions).load(replaceEmpty(detailSpk.pelanggan.fotoKtpPath,"-")).into(pvFotoKtp as ImageView)
             Glide.with(this@AdminPermintaanEditActivity).applyDefaultRequestOptions(requestOptions).load(replaceEmpty(detailSpk.pelanggan.tandaTanganPath,"-")).into(pvTandaTangan as ImageView)
 

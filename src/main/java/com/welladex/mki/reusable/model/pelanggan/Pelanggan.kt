@@ -66,6 +66,10 @@ data class Pelanggan(
     var jenisLayanan: String? = "",
     @SerializedName("jenis_pemasangan")
     var jenisPemasangan: Int? = 0,
+    @SerializedName("status_bangunan")
+    var statusBangunan: String? = "",
+    @SerializedName("jenis_bangunan")
+    var jenisBangunan: String? = "",
     @SerializedName("kecamatan_id")
     var kecamatanId: String? = "",
     @SerializedName("kecamatan")
