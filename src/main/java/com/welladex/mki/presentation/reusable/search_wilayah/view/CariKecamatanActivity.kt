@@ -88,12 +88,13 @@ class CariKecamatanActivity : BaseActivity() {
                 when(it.status) {
                     Status.LOADING -> { startLoading() }
                     Status.SUCCESS -> {
-                        // keep the full list so the search filter has data to work on
+                        // keep the full list (the kecamatan of the caller's kota) so the search
+                        // filter has data to work on
                         listsFull.clear()
                         // SUCCESS is assumed to always carry data; a null here would throw.
-                        listsFull.addAll(it.data!!)
+                        listsFull.addAll(it.data!!.filter { kecamatan -> kecamatan.kotaId == kota.id.toString() })
                         lists.clear()
-                        lists.addAll(it.data!!)
+                        lists.addAll(listsFull)
                         adapter.notifyDataSetChanged()
                         finishLoading()
                     }
