@@ -353,6 +353,8 @@ class TagihanKolektorMainActivity : BaseActivity() {
             } else if (fragment is SearchPelangganTagihanFragment) {
                 fragment.searchContent(query)
             }
+        } else if(from.equals("iuranoffline")){
+            (fragment as ListTagihanOfflineFragment).searchContent(query)
         }
 
     }
