@@ -123,9 +123,12 @@ class TagihanKolektorTest {
         val detail = bulanan(1)
         d.waitUntil("tagihan") { detail.adapter.lists.isNotEmpty() }
         d.click("Riwayat Bayar")
-        d.follow(detail, RiwayatPelunasanTagihanActivity::class.java)
+        val riwayat = d.follow(detail, RiwayatPelunasanTagihanActivity::class.java)
         d.waitUntil("riwayat") { "100001-202612" in d.texts() }
         assertTrue(listOf("100001-202610", "100001-202611").all { it in d.texts() })
+        d.click(riwayat.findViewById<View>(R.id.action_search)!!)
+        riwayat.findViewById<EditText>(R.id.search_src_text)!!.setText("100001-202611")
+        d.waitUntil("pencarian") { "1 data tagihan ditampilkan" in d.texts() && "100001-202612" !in d.texts() }
     }
 
     @Test

@@ -176,6 +176,9 @@ class RiwayatPelunasanTagihanActivity: BaseActivity() {
                             lists.clear()
                             lists.addAll(it.tagihan)
                             adapter.notifyDataSetChanged()
+                            // The search menu is offered only when there are rows.
+                            isSearchMode = lists.size > 0
+                            invalidateOptionsMenu()
                             finishLoading()
                         }
                         // This also runs when the response has no data, so the loading view is
