@@ -147,7 +147,7 @@ public class InventoryApi {
         }
         JsonObject pemakaian = new JsonObject();
         pemakaian.addProperty("tanggal_pengambilan", tanggal);
-        pemakaian.addProperty("tanggal_pemakaian", Store.today().toString());
+        pemakaian.addProperty("tanggal_pemakaian", tanggal(c, "tanggal_pemakaian"));
         pemakaian.addProperty("permintaan_id", c.field("permintaan_id", ""));
         pemakaian.addProperty("teknisi_id", me);
         pemakaian.addProperty("alasan", alasan);

@@ -184,10 +184,11 @@ class InventoryTest {
         assertTrue(d.store.table("pb_teknik").isEmpty())
     }
 
-    private fun pemakaian(kategori: String, jumlah: String): InventoryPemakaianBarangActivity {
+    private fun pemakaian(kategori: String, jumlah: String, tanggal: String = hariIni): InventoryPemakaianBarangActivity {
         val a = open(InventoryPemakaianBarangActivity::class.java)
         d.await(vm(a).listBarangSpk); d.await(vm(a).kategoriPemakaians)
-        d.click("Pilih Tanggal Pemakaian"); pickerOk()
+        d.click("Pilih Tanggal Pemakaian")
+        pickerOk { (it as DatePickerDialog).updateDate(tanggal.take(4).toInt(), tanggal.substring(5, 7).toInt() - 1, tanggal.takeLast(2).toInt()) }
         d.click("Pilih Kategori"); d.click(kategori)
         d.click("Tambah Barang")
         d.views(d.windows().last()).first { it.id == R.id.etJumlah }.let { (it as EditText).setText(jumlah) }
@@ -219,15 +220,17 @@ class InventoryTest {
 
     @Test
     fun usingMoreThanCarriedCountsItemsAlreadyAdded() {
-        bawa(2, 50)
-        val a = pemakaian("Lainnya", "30")
+        val kemarin = Tools().getDateToday(-1)
+        bawa(2, 50, kemarin)
+        val a = pemakaian("Lainnya", "30", kemarin)
         d.click("Tambah Barang")
         d.views(d.windows().last()).first { it.id == R.id.etJumlah }.let { (it as EditText).setText("30") }
         d.click("Tambah")
         assertTrue(d.texts().contains("Jumlah barang melebihi dari yang anda bawa"))
         a.findViewById<View>(R.id.btnKirim)!!.performClick()
         d.waitUntil("berhasil") { d.texts().contains("Berhasil") }
-        assertEquals(30L, Store.asLong(bawaan(hariIni, 2), "jumlah_pakai"))
+        assertEquals(30L, Store.asLong(bawaan(kemarin, 2), "jumlah_pakai"))
+        assertEquals(kemarin, Store.asString(d.store.table("implementasi_permintaan").last(), "tanggal_pemakaian"))
     }
 
     @Test

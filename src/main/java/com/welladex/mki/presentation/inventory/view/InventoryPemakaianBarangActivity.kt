@@ -630,6 +630,7 @@ class InventoryPemakaianBarangActivity : BaseActivity() {
                 PayloadEntry("alasan", binding.fieldCatatan.text.toString()),
                 PayloadEntry("kategori", kategori),
                 PayloadEntry("tanggal_pengambilan", tanggalBarang),
+                PayloadEntry("tanggal_pemakaian", tanggalPemakaianBarang),
                 PayloadEntry("no_pelanggan", binding.fieldNoPelanggan.text.toString()),
                 PayloadEntry("odc_id", selectedOdc.id)
         )))
