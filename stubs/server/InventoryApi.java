@@ -127,6 +127,7 @@ public class InventoryApi {
         int me = c.pegawaiId();
         JsonArray barang = items(c, "barang");
         String tanggal = tanggal(c, "tanggal_pengambilan");
+        String dipakai = tanggal(c, "tanggal_pemakaian");
         String nama = c.require("kategori");
         JsonObject kategori = c.store.first("kategori_pemakaian", "nama", nama);
         if (kategori == null) throw new Failure(422, "Kategori " + nama + " tidak dikenal");
@@ -147,7 +148,7 @@ public class InventoryApi {
         }
         JsonObject pemakaian = new JsonObject();
         pemakaian.addProperty("tanggal_pengambilan", tanggal);
-        pemakaian.addProperty("tanggal_pemakaian", tanggal(c, "tanggal_pemakaian"));
+        pemakaian.addProperty("tanggal_pemakaian", dipakai);
         pemakaian.addProperty("permintaan_id", c.field("permintaan_id", ""));
         pemakaian.addProperty("teknisi_id", me);
         pemakaian.addProperty("alasan", alasan);

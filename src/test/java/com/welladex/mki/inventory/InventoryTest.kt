@@ -83,6 +83,10 @@ class InventoryTest {
         d.idle()
     }
 
+    /** Sets the date picker just shown to [tanggal] (yyyy-MM-dd) and presses OK. */
+    private fun pilihTanggal(tanggal: String) =
+        pickerOk { (it as DatePickerDialog).updateDate(tanggal.take(4).toInt(), tanggal.substring(5, 7).toInt() - 1, tanggal.takeLast(2).toInt()) }
+
     private fun bawa(barangId: Int, jumlah: Int, tanggal: String = hariIni) = d.store.insert("barang_bawaan", JsonParser.parseString(
         """{"id_pegawai_stok": $me, "tanggal": "$tanggal", "id_barang": $barangId, "id_status_barang": "1", "jumlah_ambil": $jumlah,
            "jumlah_pakai": 0, "jumlah_kembali": 0, "waktu_kembali": 0}""").asJsonObject)
@@ -188,7 +192,7 @@ class InventoryTest {
         val a = open(InventoryPemakaianBarangActivity::class.java)
         d.await(vm(a).listBarangSpk); d.await(vm(a).kategoriPemakaians)
         d.click("Pilih Tanggal Pemakaian")
-        pickerOk { (it as DatePickerDialog).updateDate(tanggal.take(4).toInt(), tanggal.substring(5, 7).toInt() - 1, tanggal.takeLast(2).toInt()) }
+        pilihTanggal(tanggal)
         d.click("Pilih Kategori"); d.click(kategori)
         d.click("Tambah Barang")
         d.views(d.windows().last()).first { it.id == R.id.etJumlah }.let { (it as EditText).setText(jumlah) }
@@ -266,7 +270,7 @@ class InventoryTest {
         expandAll(a)
         tapRow("Kabel Drop Core (KBL-01)")
         a.findViewById<View>(R.id.btn_bawapulang)!!.performClick()
-        pickerOk { (it as DatePickerDialog).updateDate(besok.take(4).toInt(), besok.substring(5, 7).toInt() - 1, besok.takeLast(2).toInt()) }
+        pilihTanggal(besok)
         d.waitUntil("berhasil") { d.texts().contains("Material berhasil di reschedule ke tanggal $besok") }
         assertEquals(listOf(0L, 50L), listOf(hariIni, besok).map { Store.asLong(bawaan(it, 2), "jumlah_ambil") })
 
